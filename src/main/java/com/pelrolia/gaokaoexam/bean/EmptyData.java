@@ -1,0 +1,7 @@
+/*
+ * Declares no fields or methods, so an instance carries no data at all.
+ */
+package com.pelrolia.gaokaoexam.bean;
+
+public class EmptyData {
+}
