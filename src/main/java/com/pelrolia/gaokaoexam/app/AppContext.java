@@ -6,6 +6,8 @@ package com.pelrolia.gaokaoexam.app;
 
 import android.app.Application;
 
+import com.lzy.okgo.OkGo;
+
 public class AppContext extends Application {
 
     private static AppContext instance;
@@ -18,5 +20,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the download manager keeps its task records and files under this application
+        OkGo.getInstance().init(this);
     }
 }

@@ -161,6 +161,7 @@ public interface APIService {
     Observable<BaseData<MemberInfo>> getMemberInfo();
 
     //修改用户信息
+    @POST("user/edit")
     Observable<BaseData<EmptyData>> modifyMemberInfo(@Body RequestBody param);
 
     //获取用户签到配置
@@ -179,18 +180,23 @@ public interface APIService {
      * 线上商城订单
      */
     //获取商城列表
-    Observable<BaseData<MallOrder>> getOnlineStoreOrdersList(RequestBody nameValuePairs);
+    @POST("order/list")
+    Observable<BaseData<MallOrder>> getOnlineStoreOrdersList(@Body RequestBody nameValuePairs);
 
     //获取订单详情
+    @POST("order/detail")
     Observable<BaseData<MallOrderDetail>> getOnlinestoreOrdersDetails(@Body RequestBody param);
 
     //确认收货
+    @POST("order/take")
     Observable<BaseData<EmptyData>> confirmReceiptOrder(@Body RequestBody param);
 
     //取消订单
+    @POST("order/cancel")
     Observable<BaseData<EmptyData>> cancelOrder(@Body RequestBody param);
 
     //删除订单
+    @POST("order/del")
     Observable<BaseData<EmptyData>> deleteOrder(@Body RequestBody param);
 
     //获取商品分类
@@ -223,23 +229,28 @@ public interface APIService {
     Observable<BaseData<EmptyData>> delAddress(@Body RequestBody param);
 
     //用户建议反馈
-    Observable<BaseData<EmptyData>> userFeedback(RequestBody param);
+    @POST("feedback/add")
+    Observable<BaseData<EmptyData>> userFeedback(@Body RequestBody param);
 
     //建议反馈列表
-    Observable<BaseData<FeedbackList>> getFeedbackList(RequestBody param);
+    @POST("feedback/list")
+    Observable<BaseData<FeedbackList>> getFeedbackList(@Body RequestBody param);
 
     //信息读取转换
     @GET("article/infoRead")
     Observable<BaseData<String>> infoRead(@Query("id") int id, @Query("userId") int userId, @Query("fileType") String fileType);
 
     //用户数据统计
+    @POST("statistics/view")
     Observable<BaseData<EmptyData>> statisticsView(@Body RequestBody param);
 
     //获取下载的数据
+    @POST("download/list")
     Observable<BaseData<DownloadData>> getDownloadData(@Body RequestBody param);
 
     /**
      * 获取资料分类
      */
+    @POST("download/type")
     Observable<BaseData<DataType>> getDataType();
 }

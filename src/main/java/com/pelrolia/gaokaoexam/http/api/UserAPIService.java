@@ -68,5 +68,6 @@ public interface UserAPIService {
     /**
      * 查询支付列表
      */
+    @POST("index/get/problem")
     Observable<BaseData<ProblemItemInfo>> getProblemListInfo();
 }

@@ -102,9 +102,9 @@ public class ExamFragment extends BaseTabFragment {
         // tabTitleNum; choosing an item switches pages and then dismisses the popup.
         mTabSelectPopWindow = new TabSelectPopWindow(getContext(), getCurrentPosition(),tabTitleNum);
         mTabSelectPopWindow.showPopupWindow();
-        mTabSelectPopWindow.setOnItem(new TabSelectPopWindow.OnItem() {
+        mTabSelectPopWindow.setOnItem(new TabSelectPopWindow.CallBack() {
             @Override
-            public void onItemClickListener(int position) {
+            public void onItemClick(int position) {
                 scrollToPosition(position);
                 mTabSelectPopWindow.dismiss(true);
             }

@@ -1,0 +1,19 @@
+/*
+ * One line of a pre-order request: the cart row it comes from.
+ */
+package com.pelrolia.gaokaoexam.ui.print.cart;
+
+import java.io.Serializable;
+
+public class ProductsOrderListDTO implements Serializable {
+
+    private Integer shoppingCartId;
+
+    public Integer getShoppingCartId() {
+        return shoppingCartId;
+    }
+
+    public void setShoppingCartId(Integer shoppingCartId) {
+        this.shoppingCartId = shoppingCartId;
+    }
+}

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the QQ open SDK's Tencent (com.tencent.tauth), which is not served here. The SDK is
+ * absent, so there is never a valid session, and login answers as a user who cancelled: the
+ * listener hears onCancel on the main thread.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+public class Tencent {
+
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
+        return new Tencent(appId);
+    }
+
+    public static synchronized Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public boolean isSessionValid() {
+        return false;
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(listener::onCancel);
+        }
+        return 0;
+    }
+
+    public void logout(Context context) {
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+}
