@@ -135,6 +135,16 @@ public final class Server {
         return store.adminKey;
     }
 
+    /** Operator publishes a new app version: code, name, forced ("1") and package path under files/. */
+    public void publishVersion(int code, String name, String forced, String path) {
+        synchronized (store) {
+            store.versionInfo[0] = String.valueOf(code);
+            store.versionInfo[1] = name;
+            store.versionInfo[2] = forced;
+            store.versionInfo[3] = path;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         Server s = start(Integer.getInteger("gaokao.port", 8080));
         System.out.println("gaokao server on http://localhost:" + s.getPort() + "/  admin-key " + s.adminKey());
