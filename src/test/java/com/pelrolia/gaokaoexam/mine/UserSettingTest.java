@@ -87,4 +87,19 @@ public class UserSettingTest extends MineTestBase {
             server.publishVersion(1, "1.0", "0", "");
         }
     }
+
+    @Test
+    public void cancellingAForcedUpdateClosesSettings() {
+        server.publishVersion(99, "9.9", "1", "files/app.apk");
+        try {
+            UserSettingActivity a = open(UserSettingActivity.class);
+            click(a, R.id.check_version);
+            await(() -> ShadowDialog.getLatestDialog() instanceof VersionUpdateDialog);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.update_cancel));
+            assertEquals("请更新", toast());
+            assertTrue(a.isFinishing());
+        } finally {
+            server.publishVersion(1, "1.0", "0", "");
+        }
+    }
 }
