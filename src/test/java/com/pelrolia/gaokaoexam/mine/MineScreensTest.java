@@ -51,7 +51,7 @@ public class MineScreensTest extends MineTestBase {
         Class<?>[] opens = {CollectProductActivity.class, UserTagActivity.class, WayIntegralActivity.class,
                 UserTotalActivity.class, ConsumeTotalActivity.class, null, UserSettingActivity.class};
         for (int i = 0; i < opens.length; i++) {
-            shows(main, "");
+            layout(main);
             click(rows.findViewHolderForAdapterPosition(i).itemView);
             Intent next = shadowOf(main).getNextStartedActivity();
             if (opens[i] == null) {
@@ -93,7 +93,7 @@ public class MineScreensTest extends MineTestBase {
         assertEquals(AccountInfo.getUserPromoted(sp()), text(p, R.id.tv_user_promote));
         assertNotEquals(friend, text(p, R.id.tv_user_promote));
         type(p, R.id.et_promote_code, friend);
-        click(find(p.getWindow().getDecorView(), "提交"));
+        click(find(layout(p), "提交"));
         await(p::isFinishing);
         assertEquals("邀请成功,获得100积分", toast());
     }

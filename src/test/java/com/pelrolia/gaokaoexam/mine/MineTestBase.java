@@ -29,6 +29,7 @@ abstract class MineTestBase extends AppTestBase {
         click(reg, R.id.reset_pwd);
         await(reg::isFinishing);
         loginOnly(phone);
+        org.junit.Assert.assertEquals("登录成功", toast());
     }
 
     static void loginOnly(String phone) {
@@ -51,11 +52,16 @@ abstract class MineTestBase extends AppTestBase {
 
     /** True when a laid-out TextView under the activity's window shows exactly this text. */
     static boolean shows(Activity a, String text) {
+        return find(layout(a), text) != null;
+    }
+
+    /** Lays the window out on a tall screen so list rows exist as views. */
+    static android.view.View layout(Activity a) {
         android.view.View root = a.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
-        return find(root, text) != null;
+        return root;
     }
 
     static android.view.View find(android.view.View v, String text) {

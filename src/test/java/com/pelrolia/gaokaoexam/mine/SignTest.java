@@ -1,6 +1,6 @@
 package com.pelrolia.gaokaoexam.mine;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.pelrolia.gaokaoexam.R;
@@ -9,6 +9,7 @@ import com.pelrolia.gaokaoexam.ui.mine.total.UserTotalActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class SignTest extends MineTestBase {
 
@@ -21,7 +22,8 @@ public class SignTest extends MineTestBase {
         UserSignActivity sign = Robolectric.buildActivity(UserSignActivity.class,
                 shadowOf(total).getNextStartedActivityForResult().intent).setup().get();
         await(() -> "本月您已签到1天啦".equals(text(sign, R.id.sign_days)));
-        assertEquals("签到成功,获得5积分!", toast());
+        // the answer may come before the calendar first reports its month, so a later toast can follow this one
+        assertTrue(ShadowToast.showedToast("签到成功,获得5积分!"));
 
         UserSignActivity again = open(UserSignActivity.class);
         await(() -> "今日已签到，明天再来吧".equals(toast()) && "本月您已签到1天啦".equals(text(again, R.id.sign_days)));
