@@ -1,0 +1,106 @@
+package com.pelrolia.gaokaoexam.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrolia.gaokaoexam.AppTestBase;
+import com.pelrolia.gaokaoexam.R;
+import com.pelrolia.gaokaoexam.account.AccountInfo;
+import com.pelrolia.gaokaoexam.ui.forget.ForgetPwdActivity;
+import com.pelrolia.gaokaoexam.ui.login.LoginActivity;
+import com.pelrolia.gaokaoexam.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Logs in through the app's own screens; api() is for what no screen of the app does. */
+abstract class MallTestBase extends AppTestBase {
+
+    static void login(String phone) {
+        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(f, R.id.phone_input, phone);
+        click(f, R.id.gain_verify_code);
+        await(() -> server.pendingCode(phone) != null);
+        type(f, R.id.verify_code_input, server.pendingCode(phone));
+        type(f, R.id.first_pwd_input, "secret1");
+        type(f, R.id.second_pwd_input, "secret1");
+        click(f, R.id.reset_pwd);
+        await(f::isFinishing);
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(l, R.id.login_phone, phone);
+        type(l, R.id.login_pwd, "secret1");
+        click(l, R.id.tv_agree_agreement);
+        click(l, R.id.user_login);
+        await(l::isFinishing);
+        while (shadowOf(l).getNextStartedActivity() != null) ; // MainActivity, which the tests don't follow
+    }
+
+    /** Butterknife drops a second click until the looper has run, as between two real taps. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Row i of a list, once the list has laid it out. */
+    static View row(RecyclerView list, int i) {
+        await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            return list.getChildCount() > i;
+        });
+        return list.getChildAt(i);
+    }
+
+    /** A request as the logged-in user (or with the admin key), answering the envelope's data. */
+    static JsonObject api(String path, String json, boolean admin) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.getPort() + "/" + path).openConnection();
+        c.setRequestMethod(json == null ? "GET" : "POST");
+        String token = AccountInfo.getUserToken(SPUtils.getInstance(RuntimeEnvironment.getApplication()));
+        if (token != null) c.setRequestProperty("token", token);
+        if (admin) c.setRequestProperty("admin-key", server.adminKey());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject o = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertEquals(o.toString(), 200, o.get("code").getAsInt());
+            return o.get("data").isJsonObject() ? o.getAsJsonObject("data") : new JsonObject();
+        }
+    }
+
+    /** Puts products 0 and 1 of the shop into the cart, counts 1 and 2; answers their prices. */
+    static int[] fillCart() throws Exception {
+        JsonObject p0 = api("products", null, false).getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject p1 = api("products", null, false).getAsJsonArray("list").get(1).getAsJsonObject();
+        api("cart/save", "{\"productId\":" + p0.get("id") + ",\"cartNum\":1}", false);
+        api("cart/save", "{\"productId\":" + p1.get("id") + ",\"cartNum\":2}", false);
+        return new int[]{p0.get("price").getAsInt(), p1.get("price").getAsInt()};
+    }
+}
