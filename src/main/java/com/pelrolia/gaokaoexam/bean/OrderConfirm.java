@@ -106,7 +106,7 @@ public class OrderConfirm {
         private BigDecimal couponFee;
         private int bargainUserId;
         private String realName;
-        private int addressId;
+        private Integer addressId;
         private int freightFee;
         private int orderProNum;
         /**

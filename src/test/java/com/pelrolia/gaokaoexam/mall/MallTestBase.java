@@ -103,4 +103,30 @@ abstract class MallTestBase extends AppTestBase {
         api("cart/save", "{\"productId\":" + p1.get("id") + ",\"cartNum\":2}", false);
         return new int[]{p0.get("price").getAsInt(), p1.get("price").getAsInt()};
     }
+
+    /** A pre-order of the filled cart, as the cart screen's submit makes it. */
+    static String preOrder() throws Exception {
+        fillCart();
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonElement e : api("cart/list", null, false).getAsJsonArray("list")) {
+            ids.append(ids.length() == 0 ? "" : ",").append("{\"shoppingCartId\":").append(e.getAsJsonObject().get("id")).append('}');
+        }
+        return api("order/pre/order", "{\"preOrderType\":\"shoppingCart\",\"orderDetails\":[" + ids + "]}", false)
+                .get("preOrderNo").getAsString();
+    }
+
+    static int addAddress(String name) throws Exception {
+        api("address/edit", "{\"realName\":\"" + name + "\",\"phone\":\"13911112222\",\"detail\":\"长安街1号\","
+                + "\"address\":{\"province\":\"北京市\",\"city\":\"北京市\",\"district\":\"东城区\"}}", false);
+        com.google.gson.JsonArray l = api("address/list", null, false).getAsJsonArray("list");
+        return l.get(l.size() - 1).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** An unpaid order, as the pay screen creates it; answers its number. */
+    static String placeOrder() throws Exception {
+        String pre = preOrder();
+        int address = addAddress("张三");
+        return api("order/create", "{\"preOrderNo\":\"" + pre + "\",\"addressId\":" + address + ",\"payType\":\"weixin\"}", false)
+                .get("orderNo").getAsString();
+    }
 }
