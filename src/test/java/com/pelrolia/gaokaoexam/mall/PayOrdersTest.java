@@ -1,0 +1,115 @@
+package com.pelrolia.gaokaoexam.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.gaokaoexam.R;
+import com.pelrolia.gaokaoexam.bean.OrderRequest;
+import com.pelrolia.gaokaoexam.ui.print.logistics.LogisticsActivity;
+import com.pelrolia.gaokaoexam.ui.print.order.status.detail.MallOrderDetailActivity;
+import com.pelrolia.gaokaoexam.ui.print.order.status.tree.MallOrderActivity;
+import com.pelrolia.gaokaoexam.ui.print.pay.MallOrderPayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class PayOrdersTest extends MallTestBase {
+
+    @Test
+    public void payAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        login("13800000201");
+        OrderRequest request = new OrderRequest();
+        request.setPreOrderNo(preOrder());
+        request.setAddressId(addAddress("张三"));
+        request.setTotalPrice("97");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallOrderPayActivity.class);
+        MallOrderPayActivity pay = Robolectric.buildActivity(MallOrderPayActivity.class,
+                intent.putExtra("order_request", request)).setup().get();
+        assertEquals("￥97", ((TextView) pay.findViewById(R.id.original_pay_price)).getText().toString());
+        click(pay, R.id.ali_select);
+        click(pay, R.id.order_pay);
+        await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = api("order/list", "{\"orderstate\":1}", false).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", order.get("orderstate").getAsString());
+    }
+
+    @Test
+    public void orderListShowsTheUnpaidOrderAndOpensItsDetail() throws Exception {
+        login("13800000202");
+        String no = placeOrder();
+        MallOrderActivity orders = Robolectric.buildActivity(MallOrderActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        View card = row(list, 0);
+        assertEquals("待支付", ((TextView) card.findViewById(R.id.order_status)).getText().toString());
+        assertEquals("去付款", ((TextView) card.findViewById(R.id.order_operate)).getText().toString());
+        click(row(card.findViewById(R.id.product_recycler), 0));
+        Intent detail = shadowOf(orders).getNextStartedActivity();
+        assertEquals(MallOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(no, detail.getStringExtra("order_token"));
+    }
+
+    @Test
+    public void detailOfAShippedOrderOpensItsLogistics() throws Exception {
+        login("13800000203");
+        String no = placeOrder();
+        // No pay client here pays; this test stands in for the payment platform and the operator.
+        JsonObject js = api("pay/payment", "{\"orderNo\":\"" + no + "\"}", false).getAsJsonObject("jsConfig");
+        api("pay/notify", "{\"orderNo\":\"" + no + "\",\"paySign\":\"" + js.get("paySign").getAsString()
+                + "\",\"nonceStr\":\"" + js.get("nonceStr").getAsString() + "\"}", true);
+        api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF1\"}", true);
+
+        MallOrderDetailActivity detail = openDetail(no);
+        assertEquals("收货人：张三       13911112222", text(detail, R.id.order_consignee_info));
+        click(detail, R.id.order_operate);
+        Intent logistics = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        LogisticsActivity page = Robolectric.buildActivity(LogisticsActivity.class, logistics).setup().get();
+        WebView web = (WebView) find(page.findViewById(R.id.web_container), WebView.class);
+        assertEquals("http://localhost:" + server.getPort() + "/logistics/" + no, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void detailCancelsAnUnpaidOrder() throws Exception {
+        login("13800000204");
+        MallOrderDetailActivity detail = openDetail(placeOrder());
+        assertEquals("取消订单", text(detail, R.id.order_operate));
+        click(detail, R.id.order_operate);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel));
+        await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> detail.findViewById(R.id.order_operate).getVisibility() == View.GONE);
+    }
+
+    private static MallOrderDetailActivity openDetail(String no) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MallOrderDetailActivity.class);
+        MallOrderDetailActivity detail = Robolectric.buildActivity(MallOrderDetailActivity.class,
+                intent.putExtra("order_token", no)).setup().get();
+        await(() -> text(detail, R.id.order_number).equals("订单号：" + no));
+        return detail;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
