@@ -1,6 +1,5 @@
 package com.pelrolia.gaokaoexam.mine;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.pelrolia.gaokaoexam.R;
@@ -21,9 +20,10 @@ public class SignTest extends MineTestBase {
         click(total, R.id.user_sign);
         UserSignActivity sign = Robolectric.buildActivity(UserSignActivity.class,
                 shadowOf(total).getNextStartedActivityForResult().intent).setup().get();
-        await(() -> "本月您已签到1天啦".equals(text(sign, R.id.sign_days)));
-        // the answer may come before the calendar first reports its month, so a later toast can follow this one
-        assertTrue(ShadowToast.showedToast("签到成功,获得5积分!"));
+        // the calendar's own month request may answer before or after the sign-in answer, and its
+        // toast may follow this one
+        await(() -> "本月您已签到1天啦".equals(text(sign, R.id.sign_days))
+                && ShadowToast.showedToast("签到成功,获得5积分!"));
 
         UserSignActivity again = open(UserSignActivity.class);
         await(() -> "今日已签到，明天再来吧".equals(toast()) && "本月您已签到1天啦".equals(text(again, R.id.sign_days)));
