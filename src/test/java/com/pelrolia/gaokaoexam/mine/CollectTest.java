@@ -21,7 +21,9 @@ public class CollectTest extends MineTestBase {
                 System.getProperty("gaokao.baseUrl") + "files/paper_3.pdf", 3, 0, 0);
         FilePreviewActivity file = Robolectric.buildActivity(FilePreviewActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        await(() -> "收藏".equals(text(file, R.id.enter_collect_text)));
+        // the parsing button shows once the paper's details, with its collect state, have arrived
+        await(() -> file.findViewById(R.id.tv_exam_parsing).getVisibility() == android.view.View.VISIBLE
+                && "收藏".equals(text(file, R.id.enter_collect_text)));
         click(file, R.id.ll_collect_list);
         await(() -> "已收藏".equals(text(file, R.id.enter_collect_text)));
 
