@@ -53,10 +53,6 @@ public abstract class BasePopupWindow {
         return context;
     }
 
-    public View getContentView() {
-        return contentView;
-    }
-
     public <T extends View> T findViewById(int id) {
         return contentView.findViewById(id);
     }

@@ -107,19 +107,10 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
-    public int getTabMode() {
-        return mode;
-    }
-
     /** In scrollable mode, how many tabs share the visible width. */
     public void setxTabDisplayNum(int displayNum) {
         this.displayNum = displayNum;
         applyTabWidths();
-    }
-
-    public void setSelectedTabIndicatorColor(int color) {
-        indicatorPaint.setColor(color);
-        invalidate();
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {
@@ -151,10 +142,6 @@ public class XTabLayout extends HorizontalScrollView {
         strip.removeAllViews();
         tabs.clear();
         selectedTab = null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
     }
 
     public Tab getTabAt(int index) {

@@ -40,10 +40,6 @@ public class MultipleStatusView extends RelativeLayout {
         super(context, attrs);
     }
 
-    public int getViewStatus() {
-        return viewStatus;
-    }
-
     public void setOnRetryClickListener(OnClickListener listener) {
         onRetryClickListener = listener;
         if (emptyView != null) emptyView.setOnClickListener(listener);

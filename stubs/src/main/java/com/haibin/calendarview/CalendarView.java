@@ -60,18 +60,6 @@ public class CalendarView extends View {
         schemeTextPaint.setColor(Color.WHITE);
     }
 
-    public int getCurYear() {
-        return todayYear;
-    }
-
-    public int getCurMonth() {
-        return todayMonth;
-    }
-
-    public int getCurDay() {
-        return todayDay;
-    }
-
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthChangeListener = listener;
         if (listener != null) {

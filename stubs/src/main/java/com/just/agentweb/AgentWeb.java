@@ -177,9 +177,6 @@ public class AgentWeb {
             return new CommonBuilder(activity, parent, lp, true);
         }
 
-        public CommonBuilder closeIndicator() {
-            return new CommonBuilder(activity, parent, lp, false);
-        }
     }
 
     public static class CommonBuilder {

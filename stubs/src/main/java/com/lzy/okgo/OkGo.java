@@ -47,32 +47,13 @@ public class OkGo {
         return this;
     }
 
-    /**
-     * The context given to init; without init, the running application found through
-     * ActivityThread, or null when there is none.
-     */
+    /** The context given to init. */
     public Context getContext() {
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    context = ((Context) app).getApplicationContext();
-                }
-            } catch (Exception ignored) {
-                // no running application: callers fall back to memory only
-            }
-        }
         return context;
     }
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
-        return this;
     }
 
     public static <T> GetRequest<T> get(String url) {

@@ -11,7 +11,4 @@ public interface IUiListener {
 
     void onCancel();
 
-    /** Newer SDKs add this; it has a do-nothing default so older listeners still fit. */
-    default void onWarning(int code) {
-    }
 }

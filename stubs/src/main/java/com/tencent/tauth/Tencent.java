@@ -45,7 +45,4 @@ public class Tencent {
     public void logout(Context context) {
     }
 
-    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
-    }
 }

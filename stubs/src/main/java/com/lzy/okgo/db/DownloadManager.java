@@ -58,23 +58,6 @@ public class DownloadManager {
         return list;
     }
 
-    /** Every record whose status is not FINISH. */
-    public synchronized List<Progress> getDownloading() {
-        load();
-        List<Progress> list = new ArrayList<>();
-        for (Progress p : records.values()) {
-            if (p.status != Progress.FINISH) {
-                list.add(p);
-            }
-        }
-        return list;
-    }
-
-    public synchronized List<Progress> getAll() {
-        load();
-        return new ArrayList<>(records.values());
-    }
-
     public synchronized Progress get(String tag) {
         load();
         return records.get(tag);

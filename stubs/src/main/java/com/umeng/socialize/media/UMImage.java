@@ -16,7 +16,4 @@ public class UMImage {
         this.resId = resId;
     }
 
-    public int getResId() {
-        return resId;
-    }
 }

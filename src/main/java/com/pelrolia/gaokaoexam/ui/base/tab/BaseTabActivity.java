@@ -107,10 +107,6 @@ public abstract class BaseTabActivity extends BaseActivity {
         return tabPosition;
     }
 
-    public void setOnTabOperateListener(OnTabOperateListener onTabOperateListener) {
-        this.onTabOperateListener = onTabOperateListener;
-    }
-
     @OnClick({R.id.tab_operate_text, R.id.tab_operate_icon, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {

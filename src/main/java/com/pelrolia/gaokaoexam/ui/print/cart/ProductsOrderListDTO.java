@@ -9,11 +9,4 @@ public class ProductsOrderListDTO implements Serializable {
 
     private Integer shoppingCartId;
 
-    public Integer getShoppingCartId() {
-        return shoppingCartId;
-    }
-
-    public void setShoppingCartId(Integer shoppingCartId) {
-        this.shoppingCartId = shoppingCartId;
-    }
 }
