@@ -59,14 +59,26 @@ public class PayOrdersTest extends MallTestBase {
         assertEquals(no, detail.getStringExtra("order_token"));
     }
 
+    /** No pay client pays here; this test code alone stands in for the payment platform. */
+    private static void markPaid(String orderNo) throws Exception {
+        Object store = field(server, "store");
+        Object order = ((java.util.Map<?, ?>) field(store, "orders")).get(orderNo);
+        java.lang.reflect.Field state = order.getClass().getDeclaredField("state");
+        state.setAccessible(true);
+        state.setInt(order, 2);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
     @Test
     public void detailOfAShippedOrderOpensItsLogistics() throws Exception {
         login("13800000203");
         String no = placeOrder();
-        // No pay client here pays; this test stands in for the payment platform and the operator.
-        JsonObject js = api("pay/payment", "{\"orderNo\":\"" + no + "\"}", false).getAsJsonObject("jsConfig");
-        api("pay/notify", "{\"orderNo\":\"" + no + "\",\"paySign\":\"" + js.get("paySign").getAsString()
-                + "\",\"nonceStr\":\"" + js.get("nonceStr").getAsString() + "\"}", true);
+        markPaid(no);
         api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF1\"}", true);
 
         MallOrderDetailActivity detail = openDetail(no);

@@ -4,8 +4,8 @@
  * localhost with the {"code","msg","data"} envelope the app parses. Data lives in memory (Store,
  * seeded by Seed at start). Start: Server.start(port) (0 = any free port), or main() with the port
  * from System property "gaokao.port" (default 8080). Verification codes are "sent" by printing them
- * to stdout; pay/notify and admin/order/ship stand for the payment platform and the operator and
- * need header "admin-key" (printed at start, also adminKey()).
+ * to stdout; admin/order/ship stands for the operator and needs header "admin-key" (printed at
+ * start, also adminKey()). No payment platform answers, so an order stays unpaid.
  */
 package com.pelrolia.gaokaoexam.server;
 
@@ -90,8 +90,7 @@ public final class Server {
         ROUTES.put("Usermanage/contractDetails", (s, r) -> fail(r.user == null ? 401 : 404,
                 r.user == null ? Store.NOT_LOGGED_IN : "暂无合同信息"));
         ROUTES.put("index/get/problem", Store::problems);
-        // payment platform and operator (header admin-key)
-        ROUTES.put("pay/notify", Store::payNotify);
+        // operator (header admin-key)
         ROUTES.put("admin/order/ship", Store::ship);
     }
 
@@ -130,7 +129,7 @@ public final class Server {
         return store.pendingCode(phone);
     }
 
-    /** Key the payment-platform and operator paths expect in header "admin-key". */
+    /** Key the operator paths expect in header "admin-key". */
     public String adminKey() {
         return store.adminKey;
     }
@@ -187,7 +186,7 @@ public final class Server {
                 reply(ex, path, 404, "接口不存在：" + path, null);
                 return;
             }
-            if ((path.equals("pay/notify") || path.startsWith("admin/"))
+            if (path.startsWith("admin/")
                     && !store.adminKey.equals(ex.getRequestHeaders().getFirst("admin-key"))) {
                 reply(ex, path, 403, "无权访问", null);
                 return;

@@ -899,7 +899,7 @@ final class Store {
         }
     }
 
-    /** Makes a payment request for an unpaid order; the order stays unpaid until pay/notify. */
+    /** Makes a payment request for an unpaid order; no payment platform answers here, so it stays unpaid. */
     synchronized JsonElement pay(Req r) {
         Order o = ownOrder(r, "orderNo");
         if (o.state != 1) throw new ApiError(409, "订单当前状态不可支付");
@@ -916,17 +916,6 @@ final class Store {
                 + o.amount() + ".00&subject=" + o.lines.get(0).name + "&timestamp=" + ts + "&nonce=" + o.nonce
                 + "&sign=" + o.sign;
         return o("orderNo", o.no, "jsConfig", js, "alipayRequest", ali);
-    }
-
-    /** Payment platform's notice (needs the admin key): marks the order paid when it matches. */
-    synchronized JsonElement payNotify(Req r) {
-        Order o = orders.get(r.need("orderNo", "订单号"));
-        if (o == null) throw new ApiError(404, "订单不存在");
-        if (o.state != 1) throw new ApiError(409, "订单不是待支付状态");
-        if (o.sign == null || !o.sign.equals(r.s("paySign")) || !o.nonce.equals(r.s("nonceStr"))) throw new ApiError(400, "支付签名校验失败");
-        o.state = 2;
-        o.trace.add(now() + " 支付成功(" + ("alipay".equals(o.payType) ? "支付宝" : "微信") + ")，等待发货");
-        return new JsonObject();
     }
 
     /** Operator ships a paid order (needs the admin key). */
