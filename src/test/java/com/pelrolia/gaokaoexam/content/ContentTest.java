@@ -176,6 +176,9 @@ public class ContentTest extends AppTestBase {
         row.findViewById(R.id.data_download).performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog(); // off WiFi the app asks first
         if (ask != null && ask.isShowing()) ask.findViewById(R.id.sure_not_cancel).performClick();
+        // the list shows finished downloads, so it is opened once this one has finished
+        await(() -> com.lzy.okgo.db.DownloadManager.getInstance().getFinished().stream()
+                .anyMatch(p -> (title + ".pdf").equals(p.fileName)));
         data.findViewById(R.id.download_list).performClick();
         DownloadListActivity downloads = start(next(data), DownloadListActivity.class);
         RecyclerView rows = list(downloads.getWindow().getDecorView(), R.id.download_list_recycler);
