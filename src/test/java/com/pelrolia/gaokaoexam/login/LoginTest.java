@@ -105,7 +105,9 @@ public class LoginTest extends AppTestBase {
     static void resetWithCode(ForgetPwdActivity forget, String phone, String pwd) {
         type(forget, R.id.phone_input, phone);
         click(forget, R.id.gain_verify_code);
-        await(() -> server.pendingCode(phone) != null);
+        // the code's answer is awaited too, so that its toast can't follow a later one
+        await(() -> server.pendingCode(phone) != null
+                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.verify_code_input, server.pendingCode(phone));
         type(forget, R.id.first_pwd_input, pwd);
         type(forget, R.id.second_pwd_input, pwd);

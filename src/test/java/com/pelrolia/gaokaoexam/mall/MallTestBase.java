@@ -35,7 +35,9 @@ abstract class MallTestBase extends AppTestBase {
         ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(f, R.id.phone_input, phone);
         click(f, R.id.gain_verify_code);
-        await(() -> server.pendingCode(phone) != null);
+        // the code's answer is awaited too, so that its toast can't follow a later one
+        await(() -> server.pendingCode(phone) != null
+                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         type(f, R.id.verify_code_input, server.pendingCode(phone));
         type(f, R.id.first_pwd_input, "secret1");
         type(f, R.id.second_pwd_input, "secret1");

@@ -22,7 +22,9 @@ abstract class MineTestBase extends AppTestBase {
         ForgetPwdActivity reg = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(reg, R.id.phone_input, phone);
         click(reg, R.id.gain_verify_code);
-        await(() -> server.pendingCode(phone) != null);
+        // the code's answer is awaited too, so that its toast can't follow a later one
+        await(() -> server.pendingCode(phone) != null
+                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.verify_code_input, server.pendingCode(phone));
         type(reg, R.id.first_pwd_input, PWD);
         type(reg, R.id.second_pwd_input, PWD);
