@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import com.pelrolia.gaokaoexam.app.Constants;
 import com.pelrolia.gaokaoexam.ui.demo.DemoActivity;
 import com.pelrolia.gaokaoexam.ui.detail.DetailListActivity;
 import com.pelrolia.gaokaoexam.ui.file.FilePreviewActivity;
-import com.pelrolia.gaokaoexam.ui.forget.ForgetPwdActivity;
-import com.pelrolia.gaokaoexam.ui.login.LoginActivity;
 import com.pelrolia.gaokaoexam.ui.login.other.LoginOtherActivity;
 import com.pelrolia.gaokaoexam.ui.main.MainActivity;
 import com.pelrolia.gaokaoexam.ui.mine.way.WayIntegralActivity;
@@ -77,34 +74,9 @@ public class ContentTest extends AppTestBase {
         return start(next(detail), FilePreviewActivity.class);
     }
 
-    private static void login(String phone) {
-        ForgetPwdActivity reg = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(reg, R.id.phone_input, phone);
-        reg.findViewById(R.id.gain_verify_code).performClick();
-        // the code's answer is awaited too, so that its toast can't follow a later one
-        await(() -> server.pendingCode(phone) != null
-                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        type(reg, R.id.verify_code_input, server.pendingCode(phone));
-        type(reg, R.id.first_pwd_input, "secret12");
-        type(reg, R.id.second_pwd_input, "secret12");
-        reg.findViewById(R.id.reset_pwd).performClick();
-        await(reg::isFinishing);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_pwd, "secret12");
-        login.findViewById(R.id.tv_agree_agreement).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.user_login).performClick();
-        await(() -> AccountInfo.isUserLogin(SPUtils.getInstance(login)));
-    }
-
     private static View tab(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getId() == R.id.main_container && f.isVisible()).findFirst().get().getView();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String text(View v, int id) {

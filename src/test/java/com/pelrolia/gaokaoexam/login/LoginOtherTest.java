@@ -1,6 +1,5 @@
 package com.pelrolia.gaokaoexam.login;
 
-import static com.pelrolia.gaokaoexam.login.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pelrolia.gaokaoexam.AppTestBase;
@@ -101,21 +99,6 @@ public class LoginTest extends AppTestBase {
         assertFalse(forget.isFinishing());
     }
 
-    /** Sends a code to the phone, types the code the server sent and the password twice. */
-    static void resetWithCode(ForgetPwdActivity forget, String phone, String pwd) {
-        type(forget, R.id.phone_input, phone);
-        click(forget, R.id.gain_verify_code);
-        // the code's answer is awaited too, so that its toast can't follow a later one
-        await(() -> server.pendingCode(phone) != null
-                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        type(forget, R.id.verify_code_input, server.pendingCode(phone));
-        type(forget, R.id.first_pwd_input, pwd);
-        type(forget, R.id.second_pwd_input, pwd);
-        click(forget, R.id.reset_pwd);
-        await(forget::isFinishing);
-        assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
-    }
-
     /** Types phone and password and taps login (agreement already ticked); the started main screen or null. */
     static Activity logIn(LoginActivity login, String phone, String pwd) {
         type(login, R.id.login_phone, phone);
@@ -137,14 +120,5 @@ public class LoginTest extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

@@ -1,25 +1,17 @@
 package com.pelrolia.gaokaoexam.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrolia.gaokaoexam.AppTestBase;
-import com.pelrolia.gaokaoexam.R;
 import com.pelrolia.gaokaoexam.account.AccountInfo;
-import com.pelrolia.gaokaoexam.ui.forget.ForgetPwdActivity;
-import com.pelrolia.gaokaoexam.ui.login.LoginActivity;
 import com.pelrolia.gaokaoexam.util.SPUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -28,43 +20,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Logs in through the app's own screens; api() is for what no screen of the app does. */
+/** api() is for what no screen of the app does. */
 abstract class MallTestBase extends AppTestBase {
-
-    static void login(String phone) {
-        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(f, R.id.phone_input, phone);
-        click(f, R.id.gain_verify_code);
-        // the code's answer is awaited too, so that its toast can't follow a later one
-        await(() -> server.pendingCode(phone) != null
-                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        type(f, R.id.verify_code_input, server.pendingCode(phone));
-        type(f, R.id.first_pwd_input, "secret1");
-        type(f, R.id.second_pwd_input, "secret1");
-        click(f, R.id.reset_pwd);
-        await(f::isFinishing);
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(l, R.id.login_phone, phone);
-        type(l, R.id.login_pwd, "secret1");
-        click(l, R.id.tv_agree_agreement);
-        click(l, R.id.user_login);
-        await(l::isFinishing);
-        while (shadowOf(l).getNextStartedActivity() != null) ; // MainActivity, which the tests don't follow
-    }
-
-    /** Butterknife drops a second click until the looper has run, as between two real taps. */
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Row i of a list, once the list has laid it out. */
     static View row(RecyclerView list, int i) {

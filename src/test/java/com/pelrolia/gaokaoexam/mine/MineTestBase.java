@@ -1,38 +1,16 @@
 package com.pelrolia.gaokaoexam.mine;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.pelrolia.gaokaoexam.AppTestBase;
 import com.pelrolia.gaokaoexam.R;
-import com.pelrolia.gaokaoexam.ui.forget.ForgetPwdActivity;
 import com.pelrolia.gaokaoexam.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Registers a phone through the app's code screen and logs it in through LoginActivity. */
+/** Screen helpers of the mine tests. */
 abstract class MineTestBase extends AppTestBase {
-
-    static final String PWD = "secret12";
-
-    static void login(String phone) {
-        ForgetPwdActivity reg = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
-        type(reg, R.id.phone_input, phone);
-        click(reg, R.id.gain_verify_code);
-        // the code's answer is awaited too, so that its toast can't follow a later one
-        await(() -> server.pendingCode(phone) != null
-                && "短信发送成功，请注意查收".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        type(reg, R.id.verify_code_input, server.pendingCode(phone));
-        type(reg, R.id.first_pwd_input, PWD);
-        type(reg, R.id.second_pwd_input, PWD);
-        click(reg, R.id.reset_pwd);
-        await(reg::isFinishing);
-        loginOnly(phone);
-        org.junit.Assert.assertEquals("登录成功", toast());
-    }
 
     static void loginOnly(String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -42,10 +20,6 @@ abstract class MineTestBase extends AppTestBase {
         ShadowToast.reset();
         click(login, R.id.user_login);
         await(() -> ShadowToast.getTextOfLatestToast() != null);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     static <T extends Activity> T open(Class<T> c) {
@@ -86,13 +60,4 @@ abstract class MineTestBase extends AppTestBase {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Clicks a view and lets the main looper run, as ButterKnife's click debounce needs. */
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void click(android.view.View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 }
