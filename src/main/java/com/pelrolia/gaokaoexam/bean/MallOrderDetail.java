@@ -95,30 +95,9 @@ public class MallOrderDetail {
         }
 
         /**
-         * One product line of the order.
+         * One product line of the order, the same record as in the order list.
          */
-        public static class GoodsListBean {
-
-            private String thumbimage;
-            private String goods_name;
-            private String goods_price;
-            private String number;
-
-            public String getThumbimage() {
-                return thumbimage;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public String getGoods_price() {
-                return goods_price;
-            }
-
-            public String getNumber() {
-                return number;
-            }
+        public static class GoodsListBean extends MallOrder.ListBean.GoodsListBean {
         }
     }
 }
