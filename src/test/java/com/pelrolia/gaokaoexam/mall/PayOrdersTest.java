@@ -59,6 +59,21 @@ public class PayOrdersTest extends MallTestBase {
         assertEquals(no, detail.getStringExtra("order_token"));
     }
 
+    @Test
+    public void orderListPaysItsUnpaidOrder() throws Exception {
+        login("13800000205");
+        placeOrder();
+        MallOrderActivity orders = Robolectric.buildActivity(MallOrderActivity.class).setup().get();
+        click(row(orders.findViewById(R.id.recycler_view), 0).findViewById(R.id.order_operate));
+        Intent intent = shadowOf(orders).getNextStartedActivity();
+        MallOrderPayActivity pay = Robolectric.buildActivity(MallOrderPayActivity.class, intent).setup().get();
+        assertEquals("￥97", ((TextView) pay.findViewById(R.id.original_pay_price)).getText().toString());
+        click(pay, R.id.order_pay);
+        await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = api("order/list", "{\"orderstate\":1}", false).getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", order.get("orderstate").getAsString());
+    }
+
     /** No pay client pays here; this test code alone stands in for the payment platform. */
     private static void markPaid(String orderNo) throws Exception {
         Object store = field(server, "store");

@@ -3,7 +3,8 @@
  * and pays that order in two server round trips. Tapping pay turns the OrderRequest and the chosen
  * channel into a JSON body for the presenter. When the presenter reports the created order,
  * payOrder sends a second request with its order number, and that response drives the JPay call
- * for the channel. isSelectWchat is read again at each of these steps. On success the order list
+ * for the channel. An existing order from the order list (order_token) is paid directly with
+ * payOrder. isSelectWchat is read again at each of these steps. On success the order list
  * opens after a short delay, and this screen and OrderInfoActivity are closed.
  */
 package com.pelrolia.gaokaoexam.ui.print.pay;
@@ -85,15 +86,17 @@ public class MallOrderPayActivity extends IBaseActivity<MallOrderPayContact.Pres
 
     private String userToken;
     private OrderRequest request;
+    private String orderToken;
     @Override
     protected void initEvent() {
         super.initEvent();
 
         userToken = getUserToken();
         request = (OrderRequest) getIntent().getSerializableExtra("order_request");
-        // When the intent carries no request, the price label is left unset.
-        if (request != null){
-            String totalPrice = request.getTotalPrice();
+        // Without a request, the order list's existing order (order_token, order_money) is paid.
+        orderToken = getIntent().getStringExtra("order_token");
+        String totalPrice = request != null ? request.getTotalPrice() : getIntent().getStringExtra("order_money");
+        if (request != null || orderToken != null){
             // A total of "12.50" is shown as "￥12.50".
             originalPayPrice.setText(String.format("￥%s",totalPrice));
         }
@@ -120,7 +123,7 @@ public class MallOrderPayActivity extends IBaseActivity<MallOrderPayContact.Pres
                 }
                 break;
             case R.id.order_pay:
-                addOrder();
+                if (request == null && orderToken != null) payOrder(orderToken); else addOrder();
                 break;
         }
     }
