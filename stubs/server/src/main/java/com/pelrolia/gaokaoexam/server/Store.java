@@ -148,19 +148,11 @@ final class Store {
         String name, image;
     }
 
-    static final class PreOrder {
+    /** What a pre-order and an order share: number, owner and lines, with their total and count. */
+    static class Basket {
         String no;
         int uid;
         List<Line> lines;
-        List<Integer> cartIds;
-    }
-
-    static final class Order {
-        String no, created, remark, payType, nonce, sign;
-        int uid, state = 1;
-        List<Line> lines;
-        Address address;
-        final List<String> trace = new ArrayList<>();
 
         int amount() {
             return lines.stream().mapToInt(l -> l.price * l.num).sum();
@@ -169,6 +161,17 @@ final class Store {
         int count() {
             return lines.stream().mapToInt(l -> l.num).sum();
         }
+    }
+
+    static final class PreOrder extends Basket {
+        List<Integer> cartIds;
+    }
+
+    static final class Order extends Basket {
+        String created, remark, payType, nonce, sign;
+        int state = 1;
+        Address address;
+        final List<String> trace = new ArrayList<>();
     }
 
     Clock clock = Clock.systemDefaultZone();
@@ -283,6 +286,12 @@ final class Store {
             u.integral -= amount;
         }
         u.integrals.add(0, new String[]{title, now(), String.valueOf(type), String.valueOf(amount)});
+    }
+
+    /** A request that names a userId must name the caller. */
+    private static void sameUser(Req r, User u) {
+        String uid = r.s("userId");
+        if (uid != null && !uid.isEmpty() && !uid.equals(String.valueOf(u.uid))) throw new ApiError(403, "用户不匹配");
     }
 
     private static void checkPhone(String phone) {
@@ -471,8 +480,7 @@ final class Store {
 
     synchronized JsonElement share(Req r) {
         User u = need(r);
-        String uid = r.s("userId");
-        if (uid != null && !uid.isEmpty() && !uid.equals(String.valueOf(u.uid))) throw new ApiError(403, "用户不匹配");
+        sameUser(r, u);
         LocalDate today = LocalDate.now(clock);
         if (!today.equals(u.shareDay)) {
             u.shareDay = today;
@@ -533,8 +541,7 @@ final class Store {
 
     synchronized JsonElement infoRead(Req r) {
         User u = need(r);
-        String uid = r.s("userId");
-        if (uid != null && !uid.isEmpty() && !uid.equals(String.valueOf(u.uid))) throw new ApiError(403, "用户不匹配");
+        sameUser(r, u);
         Article a = articles.get(r.i("id", 0));
         if (a == null) throw new ApiError(404, "文章不存在");
         String type = r.need("fileType", "文件类型");
@@ -779,14 +786,15 @@ final class Store {
             totalNum += e.getValue()[1];
             totalPrice += p == null ? 0 : p.price * e.getValue()[1];
         }
-        int limit = r.i("limit", 20);
-        return o("totalPage", pages(l.size(), limit), "totalNum", totalNum, "totalPrice", totalPrice,
-                "list", map(page(l, r.i("page", 1), limit), e -> {
-                    Product p = products.get(e.getValue()[0]);
-                    return o("id", e.getKey(), "productId", e.getValue()[0], "storeName", p == null ? "已下架商品" : p.name,
-                            "price", p == null ? 0 : p.price, "image", p == null ? null : r.url(p.image),
-                            "cartNum", e.getValue()[1], "checked", false, "valid", p != null);
-                }));
+        JsonObject out = paged(r, 20, "totalPage", "list", l, e -> {
+            Product p = products.get(e.getValue()[0]);
+            return o("id", e.getKey(), "productId", e.getValue()[0], "storeName", p == null ? "已下架商品" : p.name,
+                    "price", p == null ? 0 : p.price, "image", p == null ? null : r.url(p.image),
+                    "cartNum", e.getValue()[1], "checked", false, "valid", p != null);
+        });
+        out.addProperty("totalNum", totalNum);
+        out.addProperty("totalPrice", totalPrice);
+        return out;
     }
 
     synchronized JsonElement cartDelete(Req r) {
@@ -848,9 +856,9 @@ final class Store {
         PreOrder pre = preOrders.get(r.pathArg);
         if (pre == null || pre.uid != u.uid) throw new ApiError(404, "预下单信息不存在或已失效");
         Address a = defaultAddress(u);
-        int total = pre.lines.stream().mapToInt(l -> l.price * l.num).sum();
+        int total = pre.amount();
         JsonObject vo = o("payFee", total, "freightFee", 0, "couponFee", BigDecimal.ZERO, "proTotalFee", new BigDecimal(total),
-                "orderProNum", pre.lines.stream().mapToInt(l -> l.num).sum(), "userIntegral", u.integral,
+                "orderProNum", pre.count(), "userIntegral", u.integral,
                 "userBalance", 0, "isVideo", false, "cartIdList", pre.cartIds, "remark", "",
                 "orderDetailList", map(pre.lines, l -> o("productId", l.productId, "productName", l.name,
                         "image", r.url(l.image), "price", l.price, "vipPrice", l.price, "payNum", l.num,
