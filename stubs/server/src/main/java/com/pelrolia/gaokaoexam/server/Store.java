@@ -754,8 +754,7 @@ final class Store {
 
     synchronized JsonElement cartSave(Req r) {
         User u = need(r);
-        int num = r.i("cartNum", 1);
-        if (num < 1 || num > 999) throw new ApiError(400, "数量应在1-999之间");
+        int num = checkNum(r.i("cartNum", 1));
         int cartId = r.i("id", 0);
         if (cartId > 0) {
             int[] e = u.cart.get(cartId);
@@ -808,11 +807,15 @@ final class Store {
 
     // ------------------------------------------------------------------ orders
 
-    private Line line(Product p, int num) {
+    private static int checkNum(int num) {
         if (num < 1 || num > 999) throw new ApiError(400, "数量应在1-999之间");
+        return num;
+    }
+
+    private Line line(Product p, int num) {
         Line l = new Line();
         l.productId = p.id;
-        l.num = num;
+        l.num = checkNum(num);
         l.price = p.price;
         l.name = p.name;
         l.image = p.image;
@@ -851,10 +854,15 @@ final class Store {
         return o("preOrderNo", pre.no);
     }
 
+    private PreOrder ownPre(User u, String no) {
+        PreOrder pre = preOrders.get(no);
+        if (pre == null || pre.uid != u.uid) throw new ApiError(404, "预下单信息不存在或已失效");
+        return pre;
+    }
+
     synchronized JsonElement loadPre(Req r) {
         User u = need(r);
-        PreOrder pre = preOrders.get(r.pathArg);
-        if (pre == null || pre.uid != u.uid) throw new ApiError(404, "预下单信息不存在或已失效");
+        PreOrder pre = ownPre(u, r.pathArg);
         Address a = defaultAddress(u);
         int total = pre.amount();
         JsonObject vo = o("payFee", total, "freightFee", 0, "couponFee", BigDecimal.ZERO, "proTotalFee", new BigDecimal(total),
@@ -870,8 +878,7 @@ final class Store {
 
     synchronized JsonElement createOrder(Req r) {
         User u = need(r);
-        PreOrder pre = preOrders.get(r.need("preOrderNo", "预下单号"));
-        if (pre == null || pre.uid != u.uid) throw new ApiError(404, "预下单信息不存在或已失效");
+        PreOrder pre = ownPre(u, r.need("preOrderNo", "预下单号"));
         Address a = u.addresses.get(r.i("addressId", 0));
         if (a == null) throw new ApiError(400, "请选择收货地址");
         Order o = new Order();
