@@ -30,8 +30,6 @@ public class Progress implements Serializable {
     public volatile int status = NONE;
     public long date = System.currentTimeMillis();
     public Serializable extra1;
-    public Serializable extra2;
-    public Serializable extra3;
     public transient Throwable exception;
 
     /** A copy of the stored fields, so a record can be written while the download goes on. */
@@ -48,8 +46,6 @@ public class Progress implements Serializable {
         p.status = status;
         p.date = date;
         p.extra1 = extra1;
-        p.extra2 = extra2;
-        p.extra3 = extra3;
         return p;
     }
 

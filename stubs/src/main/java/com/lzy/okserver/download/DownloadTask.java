@@ -80,16 +80,6 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
-    public DownloadTask extra2(Serializable extra2) {
-        progress.extra2 = extra2;
-        return this;
-    }
-
-    public DownloadTask extra3(Serializable extra3) {
-        progress.extra3 = extra3;
-        return this;
-    }
-
     /** Writes the task's record to DownloadManager; start needs it. */
     public DownloadTask save() {
         DownloadManager.getInstance().replace(progress);
@@ -104,12 +94,6 @@ public class DownloadTask implements Runnable {
             }
         }
         return this;
-    }
-
-    public void unRegister(DownloadListener listener) {
-        synchronized (listeners) {
-            listeners.remove(listener.tag);
-        }
     }
 
     public void unRegister(String tag) {
@@ -185,10 +169,6 @@ public class DownloadTask implements Runnable {
         DownloadTask task = OkDownload.getInstance().removeTask(progress.tag);
         postOnRemove();
         return task;
-    }
-
-    public DownloadTask remove() {
-        return remove(false);
     }
 
     @Override
