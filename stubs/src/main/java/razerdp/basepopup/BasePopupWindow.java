@@ -72,11 +72,6 @@ public abstract class BasePopupWindow {
         popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
-    /** Shows the popup just below the given view. */
-    public void showPopupWindow(View anchorView) {
-        popupWindow.showAsDropDown(anchorView);
-    }
-
     public boolean isShowing() {
         return popupWindow.isShowing();
     }

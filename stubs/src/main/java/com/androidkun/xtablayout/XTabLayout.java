@@ -123,10 +123,6 @@ public class XTabLayout extends HorizontalScrollView {
         return new Tab();
     }
 
-    public void addTab(Tab tab) {
-        addTab(tab, tabs.isEmpty());
-    }
-
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);

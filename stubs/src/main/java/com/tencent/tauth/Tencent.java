@@ -7,28 +7,16 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 public class Tencent {
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static synchronized Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent(appId);
-    }
-
-    public static synchronized Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
-    }
-
-    public String getAppId() {
-        return appId;
+        return new Tencent();
     }
 
     public boolean isSessionValid() {
@@ -40,9 +28,6 @@ public class Tencent {
             new Handler(Looper.getMainLooper()).post(listener::onCancel);
         }
         return 0;
-    }
-
-    public void logout(Context context) {
     }
 
 }
