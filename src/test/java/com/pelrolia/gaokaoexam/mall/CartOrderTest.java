@@ -10,11 +10,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.gaokaoexam.R;
-import com.pelrolia.gaokaoexam.ui.print.cart.CartFragment;
+import com.pelrolia.gaokaoexam.ui.print.cart.CartActivity;
 import com.pelrolia.gaokaoexam.bean.OrderRequest;
 import com.pelrolia.gaokaoexam.ui.address.MallAddressActivity;
 import com.pelrolia.gaokaoexam.ui.address.detail.MallAddressDetailActivity;
@@ -27,15 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Nothing in the app opens the cart or adds to it, so the cart is filled through api() and hosted here. */
+/** Nothing in the app adds to the cart, so the cart is filled through api(). */
 public class CartOrderTest extends MallTestBase {
 
     @Test
     public void cartTotalsFollowCountAndSubmitOpensOrderConfirmation() throws Exception {
         login("13800000101");
         int[] price = fillCart();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CartFragment()).commitNow();
+        CartActivity host = startCart();
         RecyclerView list = host.findViewById(R.id.recycler_view);
         row(list, 1);
         View newest = list.getChildAt(0);
@@ -50,6 +48,21 @@ public class CartOrderTest extends MallTestBase {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getStringExtra("products_order_id"));
+    }
+
+    @Test
+    public void emptyCartShowsTheEmptyLayout() {
+        login("13800000104");
+        CartActivity host = startCart();
+        await(() -> host.findViewById(R.id.load_empty_text) != null);
+        TextView tip = host.findViewById(R.id.load_empty_text);
+        assertEquals(host.getString(R.string.mall_product_empty_tip), tip.getText().toString());
+        assertTrue(tip.isShown());
+    }
+
+    private static CartActivity startCart() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CartActivity.class);
+        return Robolectric.buildActivity(CartActivity.class, start).setup().get();
     }
 
     @Test
