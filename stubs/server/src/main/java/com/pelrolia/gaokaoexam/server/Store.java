@@ -168,7 +168,7 @@ final class Store {
     }
 
     static final class Order extends Basket {
-        String created, remark, payType, nonce, sign;
+        String created, remark;
         int state = 1;
         Address address;
         final List<String> trace = new ArrayList<>();
@@ -888,7 +888,6 @@ final class Store {
         o.lines = pre.lines;
         o.address = GSON.fromJson(GSON.toJson(a), Address.class);
         o.remark = r.s("mark") == null ? "" : r.s("mark");
-        o.payType = r.s("payType");
         o.created = now();
         o.trace.add(o.created + " 订单已提交，等待付款");
         orders.put(o.no, o);
@@ -920,16 +919,15 @@ final class Store {
         if (o.state != 1) throw new ApiError(409, "订单当前状态不可支付");
         String payType = r.s("payType") == null ? "weixin" : r.s("payType");
         if (!payType.equals("weixin") && !payType.equals("alipay")) throw new ApiError(400, "不支持的支付方式");
-        o.payType = payType;
-        o.nonce = randomHex(16);
+        String nonce = randomHex(16);
         String ts = String.valueOf(clock.millis() / 1000);
-        o.sign = sign(o.no + "|" + o.amount() + "|" + o.nonce + "|" + ts);
+        String paySign = sign(o.no + "|" + o.amount() + "|" + nonce + "|" + ts);
         String appId = System.getProperty("gaokao.pay.appId", ""), partner = System.getProperty("gaokao.pay.partnerId", "");
-        JsonObject js = o("appId", appId, "partnerid", partner, "nonceStr", o.nonce, "timeStamp", ts,
-                "paySign", o.sign, "signType", "HMAC-SHA256", "packages", "Sign=WXPay");
+        JsonObject js = o("appId", appId, "partnerid", partner, "nonceStr", nonce, "timeStamp", ts,
+                "paySign", paySign, "signType", "HMAC-SHA256", "packages", "Sign=WXPay");
         String ali = "app_id=" + appId + "&method=alipay.trade.app.pay&out_trade_no=" + o.no + "&total_amount="
-                + o.amount() + ".00&subject=" + o.lines.get(0).name + "&timestamp=" + ts + "&nonce=" + o.nonce
-                + "&sign=" + o.sign;
+                + o.amount() + ".00&subject=" + o.lines.get(0).name + "&timestamp=" + ts + "&nonce=" + nonce
+                + "&sign=" + paySign;
         return o("orderNo", o.no, "jsConfig", js, "alipayRequest", ali);
     }
 
