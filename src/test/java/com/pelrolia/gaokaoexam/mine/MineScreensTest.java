@@ -96,6 +96,8 @@ public class MineScreensTest extends MineTestBase {
         click(find(layout(p), "提交"));
         await(p::isFinishing);
         assertEquals("邀请成功,获得100积分", toast());
+        ConsumeTotalActivity points = open(ConsumeTotalActivity.class);
+        await(() -> "110".equals(text(points, R.id.consume_total_number)) && shows(points, "填写邀请码"));
     }
 
     @Test

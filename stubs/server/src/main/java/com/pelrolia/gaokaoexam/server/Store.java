@@ -433,6 +433,7 @@ final class Store {
         if (u.invitedBy != null) throw new ApiError(409, "您已填写过邀请码");
         u.invitedBy = inviter.uid;
         addIntegral(inviter, "邀请好友 " + u.nickname, 1, 20);
+        addIntegral(u, "填写邀请码", 1, 100);
         return ok(r, "邀请码填写成功");
     }
 
