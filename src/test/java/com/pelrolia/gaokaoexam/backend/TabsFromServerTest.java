@@ -11,12 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.androidkun.xtablayout.XTabLayout;
+
 import com.pelrolia.gaokaoexam.AppTestBase;
 import com.pelrolia.gaokaoexam.R;
 import com.pelrolia.gaokaoexam.account.AccountInfo;
 import com.pelrolia.gaokaoexam.bean.UserInfo;
 import com.pelrolia.gaokaoexam.ui.login.other.LoginOtherActivity;
 import com.pelrolia.gaokaoexam.ui.main.MainActivity;
+import com.pelrolia.gaokaoexam.ui.main.tab.data.DataCourseFragment;
+import com.pelrolia.gaokaoexam.ui.main.tab.exam.ExamFragment;
+import com.pelrolia.gaokaoexam.ui.main.tab.note.NoteCourseFragment;
 import com.pelrolia.gaokaoexam.util.SPUtils;
 
 import org.junit.Test;
@@ -35,6 +42,9 @@ public class TabsFromServerTest extends AppTestBase {
     public void examTabShowsServerGroupsAndPapers() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         awaitTexts(main, "语文高考真题", "共2份", "2023年全国卷语文真题", "数学高考真题");
+        // the tab strip's labels take the exam tab's custom text view
+        XTabLayout.Tab first = ((XTabLayout) fragment(main, ExamFragment.class).getView().findViewById(R.id.common_tab)).getTabAt(0);
+        assertEquals(first.getText(), ((TextView) first.getCustomView().findViewById(R.id.tab_text)).getText());
     }
 
     @Test
@@ -42,6 +52,9 @@ public class TabsFromServerTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nav_product).performClick();
         awaitTexts(main, "语文知识点笔记", "共 2 份", "语文高频考点梳理（一）");
+        fragment(main, NoteCourseFragment.class).searchResult("（二）");
+        awaitTexts(main, "共 1 份", "语文高频考点梳理（二）");
+        assertFalse(find(main.getWindow().getDecorView(), "语文高频考点梳理（一）", new ArrayList<>()));
     }
 
     @Test
@@ -49,6 +62,9 @@ public class TabsFromServerTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nav_data).performClick();
         awaitTexts(main, "语文一轮复习讲义（纸质版）", "纸质资料 | 120人学过", "语文五年真题汇编（纸质版）");
+        fragment(main, DataCourseFragment.class).searchResult("真题");
+        await(() -> !find(main.getWindow().getDecorView(), "语文一轮复习讲义（纸质版）", new ArrayList<>()));
+        awaitTexts(main, "语文五年真题汇编（纸质版）");
     }
 
     @Test
@@ -86,6 +102,17 @@ public class TabsFromServerTest extends AppTestBase {
         }
         ((View) retry.get(0).getParent()).performClick();
         awaitTexts(main, "语文高考真题");
+    }
+
+    /** The first resumed fragment of the class, the main screen's or a child one. */
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> c) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (c.isInstance(f) && f.isResumed() && f.getUserVisibleHint()) return c.cast(f);
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError(c.getSimpleName() + " not shown");
     }
 
     private static boolean find(View root, String text, List<TextView> into) {

@@ -67,7 +67,8 @@ public interface APIService {
      */
     @GET("products")
     Observable<BaseData<ProductListBean>> products(@Query("limit") Integer limit, @Query("page") Integer page,
-                                                   @Query("subjectType") String subjectType, @Query("examType") String examType);
+                                                   @Query("subjectType") String subjectType, @Query("examType") String examType,
+                                                   @Query("keyword") String keyword);
 
     /**
      * 查询版本号

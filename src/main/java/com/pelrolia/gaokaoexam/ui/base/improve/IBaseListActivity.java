@@ -104,6 +104,7 @@ public abstract class IBaseListActivity<T extends IBasePresenter, B> extends IBa
 
     @Override
     public void onShowEmpty(int type, int emptyImgResId, int emptyTxtResId) {
+        clearSmartState();
         if (type == 0) {
             setLoadEmptyInfo(emptyImgResId, emptyTxtResId);
             multipleStatusView.showEmpty(loadEmptyLayout, DEFAULT_LAYOUT_PARAMS);

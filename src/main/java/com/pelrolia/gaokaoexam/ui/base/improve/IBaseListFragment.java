@@ -106,6 +106,7 @@ public abstract class IBaseListFragment<T extends IBasePresenter, B> extends IBa
      */
     @Override
     public void onShowEmpty(int type, int emptyImgResId, int emptyTxtResId) {
+        clearSmartState();
         if (type == 0) {
             if (loadEmptyLayout == null) {
                 loadEmptyLayout = new LoadEmptyLayout(getActivity());

@@ -135,9 +135,7 @@ public abstract class BaseTabFragment extends BaseFragment {
         // Re-inflate each custom tab view with the given text size (sp) and color; the first tab starts selected
         for (int i = 0; i < getTabTitle().length; i++) {
             XTabLayout.Tab tab = commonTab.getTabAt(i);
-            // Tabs that have no custom view are skipped, so this only affects tabs that already
-            // had one.
-            if (tab != null && tab.getCustomView() != null) {
+            if (tab != null) {
                 tab.setCustomView(R.layout.layout_tab_custom_text);
                 TextView tabText = tab.getCustomView().findViewById(R.id.tab_text);
                 tabText.setText(getTabTitle()[i]);

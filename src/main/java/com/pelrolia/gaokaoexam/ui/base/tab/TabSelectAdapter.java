@@ -42,15 +42,15 @@ public class TabSelectAdapter extends RecyclerArrayAdapter<String> {
     }
 
     /**
-     * Example: with 0 checked, calling with 2 sets 2 true, sets 0 false, refreshes all rows and
+     * Example: with 0 checked, calling with 2 sets 0 false, sets 2 true, refreshes all rows and
      * stores 2 as the last checked.
      */
     public void setItemChecked(int position) {
-        mBooleanArray.put(position, true);
         if (mLastCheckedPosition > -1) {
             mBooleanArray.put(mLastCheckedPosition, false);
             notifyItemChanged(mLastCheckedPosition);
         }
+        mBooleanArray.put(position, true);
         notifyDataSetChanged();
         mLastCheckedPosition = position;
 

@@ -509,11 +509,15 @@ final class Store {
     }
 
     synchronized JsonElement groups(Req r, int kind) {
-        String subject = r.s("subject");
+        String subject = r.s("subject"), keyword = r.s("keyword");
         JsonArray out = new JsonArray();
         for (Category c : categories.values()) {
             if (c.kind != kind || (subject != null && !subject.isEmpty() && !subject.equals(c.subject))) continue;
             List<Article> l = inCategory(c.id);
+            if (keyword != null && !keyword.isEmpty()) {
+                l.removeIf(a -> !a.title.contains(keyword));
+                if (l.isEmpty()) continue;
+            }
             out.add(o("id", c.id, "name", c.name, "subject", c.subject, "count", l.size(),
                     "articleResponses", map(l.subList(0, Math.min(3, l.size())), a -> articleJson(r, a))));
         }
@@ -573,8 +577,9 @@ final class Store {
     }
 
     synchronized JsonElement products(Req r) {
-        String subjectType = r.s("subjectType"), examType = r.s("examType");
+        String subjectType = r.s("subjectType"), examType = r.s("examType"), keyword = r.s("keyword");
         List<Product> l = products.values().stream()
+                .filter(p -> keyword == null || p.name.contains(keyword))
                 .filter(p -> subjectType == null || subjectType.isEmpty() || subjectType.equals(p.subjectType))
                 .filter(p -> examType == null || examType.isEmpty() || examType.equals(p.examType))
                 .collect(Collectors.toList());

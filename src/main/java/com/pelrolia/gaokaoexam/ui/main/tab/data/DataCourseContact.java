@@ -15,7 +15,7 @@ public interface DataCourseContact {
     }
 
     interface Presenter extends IBasePresenter {
-        void getProductListInfo(Integer pageSize, Integer pageNum, String subjectType, String examType);
+        void getProductListInfo(Integer pageSize, Integer pageNum, String subjectType, String examType, String keyword);
     }
 
 }

@@ -80,8 +80,8 @@ public class DataCourseFragment extends IBaseListFragment<DataCourseContact.Pres
 
     @Override
     public void onLoadData() {
-        // Asks for 20 items from the page number held by the base class.
-        mPresenter.getProductListInfo(20, page, subjectType, examType);
+        // Asks for 20 items matching the search text from the page number held by the base class.
+        mPresenter.getProductListInfo(20, page, subjectType, examType, searchInfo);
     }
 
     @Override

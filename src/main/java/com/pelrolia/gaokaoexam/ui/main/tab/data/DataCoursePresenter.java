@@ -17,10 +17,10 @@ public class DataCoursePresenter extends IPresenter<DataCourseContact.View> impl
     }
 
     @Override
-    public void getProductListInfo(Integer pageSize, Integer pageNum, String subjectType, String examType) {
+    public void getProductListInfo(Integer pageSize, Integer pageNum, String subjectType, String examType, String keyword) {
         // The request runs on the io scheduler and results return on the main thread, because
         // onSuccess updates views; bindAutoDispose ends the subscription together with the view.
-        getApiService().products(pageSize, pageNum, subjectType, examType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.bindAutoDispose()).subscribe(new ICommonSubscriber<ProductListBean>(mView, true) {
+        getApiService().products(pageSize, pageNum, subjectType, examType, keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(mView.bindAutoDispose()).subscribe(new ICommonSubscriber<ProductListBean>(mView, true) {
             @Override
             protected void onSuccess(ProductListBean data) {
                 mView.onSetAdapter(data.getList());

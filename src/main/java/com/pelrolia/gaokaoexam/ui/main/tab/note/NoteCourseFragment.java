@@ -90,12 +90,14 @@ public class NoteCourseFragment extends IBaseListFragment<NoteCourseContact.Pres
 
     @Override
     public void onLoadData() {
-        // The body holds only the subject, for example {"subject": "<tab title>"}. If put throws,
-        // the error is logged and the request is still sent with the JSON built so far.
+        // The body holds the subject and the search text, for example {"subject": "<tab title>",
+        // "keyword": ""}. If put throws, the error is logged and the request is still sent with
+        // the JSON built so far.
         JSONObject objs = new JSONObject();
         try {
 
             objs.put("subject", subject);
+            objs.put("keyword", searchInfo);
         } catch (JSONException e) {
             e.printStackTrace();
         }
