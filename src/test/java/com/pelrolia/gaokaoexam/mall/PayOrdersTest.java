@@ -8,7 +8,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pelrolia.gaokaoexam.R;
@@ -115,6 +117,33 @@ public class PayOrdersTest extends MallTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel));
         await(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         await(() -> detail.findViewById(R.id.order_operate).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void orderListConfirmsReceiptAndDetailDeletesTheReceivedOrder() throws Exception {
+        login("13800000206");
+        String no = placeOrder();
+        markPaid(no);
+        api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF2\"}", true);
+        Intent toReceive = new Intent(RuntimeEnvironment.getApplication(), MallOrderActivity.class).putExtra("cur_position", 2);
+        MallOrderActivity orders = Robolectric.buildActivity(MallOrderActivity.class, toReceive).setup().get();
+        Fragment tabs = orders.getSupportFragmentManager().getFragments().get(0);
+        ViewPager pager = tabs.getView().findViewById(R.id.common_pager);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the tab's posted jump
+        assertEquals(2, pager.getCurrentItem());
+        Fragment page = tabs.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":2");
+        TextView receive = row(page.getView().findViewById(R.id.recycler_view), 0).findViewById(R.id.order_operate);
+        assertEquals("确认收货", receive.getText().toString());
+        click(receive);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel));
+        await(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        MallOrderDetailActivity detail = openDetail(no);
+        assertEquals("删除订单", text(detail, R.id.order_operate));
+        click(detail, R.id.order_operate);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure_not_cancel));
+        await(detail::isFinishing);
+        assertEquals(0, api("order/list", "{}", false).getAsJsonArray("list").size());
     }
 
     private static MallOrderDetailActivity openDetail(String no) {
