@@ -125,6 +125,12 @@ public class MineScreensTest extends MineTestBase {
         UserTagActivity tags = Robolectric.buildActivity(UserTagActivity.class,
                 new Intent().putExtra(UserTagActivity.IsFirst, true)).setup().get();
         assertEquals(9, ((RecyclerView) tags.findViewById(R.id.member_tag_recycler)).getAdapter().getItemCount());
+        String[] defaults = {"语文", "数学", "英语"};
+        for (String tag : defaults) click(find(layout(tags), tag));
+        click(tags, R.id.tag_set_sure);
+        assertEquals("请选择标签", toast());
+        assertEquals(null, shadowOf(tags).getNextStartedActivity());
+        for (String tag : defaults) click(find(layout(tags), tag));
         click(tags, R.id.tag_set_sure);
         assertEquals("语文:0,数学:0,英语:0,物理:1,化学:1,生物:1,政治:1,历史:1,地理:1,", AccountInfo.getUserSubject(sp()));
         assertEquals(MainActivity.class.getName(), shadowOf(tags).getNextStartedActivity().getComponent().getClassName());

@@ -31,4 +31,12 @@ public class SignTest extends MineTestBase {
         UserTotalActivity after = open(UserTotalActivity.class);
         await(() -> "15".equals(text(after, R.id.user_total_number)) && shows(after, "每日签到"));
     }
+
+    @Test
+    public void signInAnsweredBeforeTheCalendarShowsItsMonthCountsThisMonth() {
+        login("13900000922");
+        // not yet attached, so the calendar has not reported its month when the sign-in answers
+        UserSignActivity sign = Robolectric.buildActivity(UserSignActivity.class).create().start().resume().get();
+        await(() -> "本月您已签到1天啦".equals(text(sign, R.id.sign_days)));
+    }
 }

@@ -72,6 +72,14 @@ public class CalendarView extends View {
         }
     }
 
+    public int getCurYear() {
+        return todayYear;
+    }
+
+    public int getCurMonth() {
+        return todayMonth;
+    }
+
     public void scrollToPre() {
         if (--curMonth < 1) {
             curMonth = 12;

@@ -212,14 +212,13 @@ public class AddressInfoDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Reads assets/china_address.json as UTF-8 and deserializes it with Gson; an IOException is
-     * only printed.
+     * Reads assets/china_address.json as UTF-8 and deserializes it with Gson, closing the file
+     * after; an IOException is only printed.
      */
     private void initAreaDatas() {
         AssetManager assetManager =  mContext.getAssets();
-        try {
-            InputStream inputStream = assetManager.open("china_address.json");
-            JsonReader reader = new JsonReader(new InputStreamReader(inputStream, "utf-8"));
+        try (InputStream inputStream = assetManager.open("china_address.json");
+             JsonReader reader = new JsonReader(new InputStreamReader(inputStream, "utf-8"))) {
             // The anonymous TypeToken subclass keeps the List<ChinaAddress> element type, which a
             // plain List.class would lose to erasure.
             Type listType = new TypeToken<List<ChinaAddress>>() {}.getType();

@@ -16,6 +16,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -51,8 +53,8 @@ public class UserSignActivity extends IBaseActivity<UserSignContact.Presenter> i
     Map<String, Calendar> signMap = new HashMap<>();
 
     /**
-     * Set only by the month-change listener; used both to build the request month and to date the
-     * marks in the reply.
+     * Start at the calendar's current month and follow the month-change listener; used both to
+     * build the request month and to date the marks in the reply.
      */
     private int curYear, curMonth;
     /**
@@ -87,6 +89,8 @@ public class UserSignActivity extends IBaseActivity<UserSignContact.Presenter> i
     @Override
     protected void initView() {
         super.initView();
+        curYear = signView.getCurYear();
+        curMonth = signView.getCurMonth();
         signView.setOnMonthChangeListener((year, month) -> {
             Log.d("YearMonth", year + "-------" + month);
             curYear = year;
@@ -174,7 +178,7 @@ public class UserSignActivity extends IBaseActivity<UserSignContact.Presenter> i
         calendar.setYear(curYear);
         calendar.setMonth(curMonth);
         calendar.setDay(day);
-        calendar.setSchemeColor(R.color.red_500);
+        calendar.setSchemeColor(ContextCompat.getColor(this, R.color.red_500));
         calendar.setScheme(desc);
         return calendar;
     }

@@ -127,15 +127,16 @@ public class UserTagActivity extends BaseActivity {
         // Reads the flags as the adapter's click handlers last left them.
         List<UserTag> userTagList = memberTagAdapter.getAllData();
         for (UserTag userTag : userTagList) {
-            tags.add(userTag);
+            if (userTag.isSelect()) {
+                tags.add(userTag);
+            }
             // 保存格式 名称:状态, 选中存 "0"，未选中存 "1"
             userSubject.append(userTag.getUserTag())
                     .append(":")
                     .append(userTag.isSelect() ? "0" : "1")
                     .append(",");
         }
-        // The size counts every tag in the adapter, selected or not, so this branch is taken only
-        // when the grid holds no tags.
+        // Only selected tags are counted, so nothing is saved until at least one is chosen.
         if (tags.size() == 0) {
             showMessage("请选择标签");
         } else {
