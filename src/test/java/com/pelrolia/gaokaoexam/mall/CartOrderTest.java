@@ -1,6 +1,7 @@
 package com.pelrolia.gaokaoexam.mall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,14 @@ public class CartOrderTest extends MallTestBase {
         assertEquals(String.format("￥%d.00", price[0] + 2 * price[1]), total.getText().toString());
 
         click(newest.findViewById(R.id.number_add));
+        assertEquals(String.format("￥%d.00", price[0] + 3 * price[1]), total.getText().toString());
+
+        // a tapped row shows unchecked and leaves the total; select-all then selects every row
+        click(newest.findViewById(R.id.ll_item));
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
+        assertEquals(String.format("￥%d.00", price[0]), total.getText().toString());
+        click(host, R.id.mAllCheckedCb);
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
         assertEquals(String.format("￥%d.00", price[0] + 3 * price[1]), total.getText().toString());
 
         click(host, R.id.submit_operate);

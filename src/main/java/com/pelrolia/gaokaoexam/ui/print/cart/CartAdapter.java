@@ -75,9 +75,8 @@ public class CartAdapter extends RecyclerArrayAdapter<CartList.ListDTO> {
         public void setData(CartList.ListDTO serviceInfo) {
             mTvTitle.setText(serviceInfo.getStoreName());
             mTvPrice.setText("￥"+serviceInfo.getPrice());
-            // The checkbox is set checked on each bind, whatever the item's own checked flag
-            // holds.
-            mCheckBox.setChecked(true);
+            // The checkbox shows the item's own checked flag on each bind.
+            mCheckBox.setChecked(serviceInfo.isChecked());
             mNumberAddSubView.setValue(serviceInfo.getCartNum());
             // Caps the stepper at 999 units per item.
             mNumberAddSubView.setMaxValue(999);

@@ -58,8 +58,8 @@ public class CartFragment extends IBaseListFragment<CartContact.Presenter, CartL
      */
     private List<CartList.ListDTO> checkedList = new ArrayList<>();
     /**
-     * Holds only the list from the latest load. Totals and select-all work on this list, while the
-     * adapter may still hold earlier pages when a load is not a refresh.
+     * A copy of every row the adapter holds after the latest load, earlier pages included. Totals
+     * and select-all work on this list.
      */
     private List<CartList.ListDTO> dataArray;
 
@@ -122,15 +122,15 @@ public class CartFragment extends IBaseListFragment<CartContact.Presenter, CartL
         cartAdapter.addAll(data);
         if (dataArray != null && dataArray.size() != 0)
             dataArray.clear();
-        dataArray = data;
-        // Each loaded page starts fully selected: the all-checkbox, checkedList and every item
-        // flag are set together so they agree.
+        dataArray = new ArrayList<>(cartAdapter.getAllData());
+        // Each load leaves every row selected: the all-checkbox, checkedList and every item flag
+        // are set together so they agree.
         isSelectAll = true;
         mCheckBox.setChecked(true);
         if (checkedList != null && checkedList.size() != 0) {
             checkedList.clear();
         }
-        checkedList.addAll(data);
+        checkedList.addAll(dataArray);
         for (CartList.ListDTO c : dataArray) {
             c.setChecked(isSelectAll);
         }
@@ -253,10 +253,12 @@ public class CartFragment extends IBaseListFragment<CartContact.Presenter, CartL
             }
         }
 
-        // The all-checkbox turns on only when every item in the latest page is selected.
+        // Select-all and its checkbox turn on only when every loaded item is selected.
         if (checkedList.size() == dataArray.size()) {
+            isSelectAll = true;
             mCheckBox.setChecked(true);
         } else {
+            isSelectAll = false;
             mCheckBox.setChecked(false);
         }
     }

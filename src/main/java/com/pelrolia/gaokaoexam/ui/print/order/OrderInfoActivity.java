@@ -203,10 +203,12 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
             // first.
             orderProductAdapter.addAll(mOrderConfirm.getOrderInfoVo().getOrderDetailList());
         }
-        tvProductMoney.setText(String.format("￥%s", mOrderConfirm.getOrderInfoVo().getProTotalFee().toString()));
-        // For example, 3 items with a fee of 12.50 display as "共3件商品,合计:￥12.50". The same fee
-        // fills the product money field above.
-        tvPriceTotal.setText(String.format("共%d件商品,合计:￥%s", mOrderConfirm.getOrderInfoVo().getOrderProNum(), mOrderConfirm.getOrderInfoVo().getProTotalFee().toString()));
+        if (mOrderConfirm.getOrderInfoVo() != null) {
+            tvProductMoney.setText(String.format("￥%s", mOrderConfirm.getOrderInfoVo().getProTotalFee().toString()));
+            // For example, 3 items with a fee of 12.50 display as "共3件商品,合计:￥12.50". The same
+            // fee fills the product money field above.
+            tvPriceTotal.setText(String.format("共%d件商品,合计:￥%s", mOrderConfirm.getOrderInfoVo().getOrderProNum(), mOrderConfirm.getOrderInfoVo().getProTotalFee().toString()));
+        }
     }
 
     @OnClick({R.id.collect_select_icon, R.id.cash_select_icon, R.id.enter_next, R.id.agency_search, R.id.fl_address_add, R.id.fl_address_goto})
