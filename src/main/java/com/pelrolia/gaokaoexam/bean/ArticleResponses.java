@@ -59,4 +59,8 @@ public class ArticleResponses implements Serializable {
     public boolean isUserCollect() {
         return userCollect;
     }
+
+    public void setUserCollect(boolean userCollect) {
+        this.userCollect = userCollect;
+    }
 }

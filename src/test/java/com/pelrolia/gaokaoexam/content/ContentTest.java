@@ -19,6 +19,7 @@ import com.pelrolia.gaokaoexam.AppTestBase;
 import com.pelrolia.gaokaoexam.R;
 import com.pelrolia.gaokaoexam.account.AccountInfo;
 import com.pelrolia.gaokaoexam.app.Constants;
+import com.pelrolia.gaokaoexam.ui.base.adapter.RecyclerArrayAdapter;
 import com.pelrolia.gaokaoexam.ui.demo.DemoActivity;
 import com.pelrolia.gaokaoexam.ui.detail.DetailListActivity;
 import com.pelrolia.gaokaoexam.ui.file.FilePreviewActivity;
@@ -119,6 +120,17 @@ public class ContentTest extends AppTestBase {
     }
 
     @Test
+    public void closingThePreviewBeforeItsFileArrivesUsesNoFreeLook() {
+        String url = System.getProperty("gaokao.baseUrl") + "files/paper_4.pdf?closed";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilePreviewActivity.class)
+                .putExtra("product_name", "2022年全国卷语文真题").putExtra("file_url", url).putExtra("file_id", 4);
+        Robolectric.buildActivity(FilePreviewActivity.class, intent).create().destroy();
+        await(() -> com.lzy.okgo.db.DownloadManager.getInstance().getFinished().stream().anyMatch(p -> url.equals(p.tag)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Constants.FREE_LOOK_COUNT, AccountInfo.getFreeLook(SPUtils.getInstance(RuntimeEnvironment.getApplication())));
+    }
+
+    @Test
     public void visitorWithoutFreeLooksIsSentToLogin() {
         AccountInfo.saveFreeLook(SPUtils.getInstance(RuntimeEnvironment.getApplication()), 0);
         FilePreviewActivity preview = openFirstArticle(openExamGroup());
@@ -176,6 +188,29 @@ public class ContentTest extends AppTestBase {
         await(() -> data.findViewById(R.id.load_empty_text) != null
                 && data.findViewById(R.id.load_empty_text).isShown());
         assertEquals(data.getString(R.string.download_data_empty_tip), text(data.getWindow().getDecorView(), R.id.load_empty_text));
+    }
+
+    @Test
+    public void categorySelectorListsTheCategoriesOnceInBothModes() {
+        DataDownloadActivity data = Robolectric.buildActivity(DataDownloadActivity.class).setup().get();
+        RecyclerView strip = data.findViewById(R.id.data_classify_recycler);
+        await(() -> strip.getAdapter().getItemCount() == 4);
+        awaitCategoryPopup(data);
+        assertEquals(4, strip.getAdapter().getItemCount());
+
+        Intent policy = new Intent(RuntimeEnvironment.getApplication(), DataDownloadActivity.class)
+                .putExtra("is_business_policy", true).putExtra("business_policy_id", "1");
+        awaitCategoryPopup(Robolectric.buildActivity(DataDownloadActivity.class, policy).setup().get());
+    }
+
+    /** The first tap asks for the categories, the second shows them, after 默认, in the popup. */
+    private static void awaitCategoryPopup(DataDownloadActivity data) {
+        click(data, R.id.classify_select);
+        click(data, R.id.classify_select);
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.member_select_recycler);
+        await(() -> rows.getAdapter().getItemCount() == 4
+                && "真题试卷".equals(((RecyclerArrayAdapter<?>) rows.getAdapter()).getItem(1)));
     }
 
     @Test

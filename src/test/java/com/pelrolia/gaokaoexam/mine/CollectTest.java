@@ -32,5 +32,8 @@ public class CollectTest extends MineTestBase {
         CollectProductActivity list = Robolectric.buildActivity(CollectProductActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> shows(list, "2023年全国卷语文真题") && shows(list, "试卷"));
+
+        click(file, R.id.ll_collect_list);
+        await(() -> "收藏".equals(text(file, R.id.enter_collect_text)) && "已取消收藏".equals(toast()));
     }
 }

@@ -32,8 +32,11 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.OkDownload;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,6 +72,7 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
     String fileName;
     Integer visit;
     ArticleResponses articleResponses;
+    private final List<DownloadTask> downloadTasks = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -241,7 +245,7 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
         }
 
         GetRequest<File> request = OkGo.get(overall);
-        OkDownload.request(overall, request)
+        DownloadTask task = OkDownload.request(overall, request)
                 .save()
                 .fileName(fileNameMd5)
                 .register(new LogDownloadListener() {
@@ -271,7 +275,9 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
                         if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
                         showMessage("Download error");
                     }
-                }).start();
+                });
+        downloadTasks.add(task);
+        task.start();
     }
 
     private void dealDeducted(String fileType) {
@@ -299,6 +305,10 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
 
     @Override
     public void onDestroy() {
+        // Downloads still running go on without this screen's listener.
+        for (DownloadTask task : downloadTasks) {
+            task.unRegister(LogDownloadListener.TAG);
+        }
         super.onDestroy();
     }
 
@@ -337,6 +347,7 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
 
     @Override
     public void showCollectAdd(EmptyData data) {
+        articleResponses.setUserCollect(true);
         enterCollectImg.setImageResource(R.mipmap.ic_file_favorites_fill);
         enterCollectText.setText("已收藏");
         showMessage("收藏成功!");
@@ -351,6 +362,7 @@ public class FilePreviewActivity extends IBaseActivity<FilePreviewContact.Presen
 
     @Override
     public void showCollectCancel(EmptyData data) {
+        articleResponses.setUserCollect(false);
         enterCollectImg.setImageResource(R.mipmap.ic_file_favorites);
         enterCollectText.setText("收藏");
         showMessage("已取消收藏");

@@ -143,8 +143,11 @@ public class DetailWebActivity extends IBaseActivity<WebContact.Presenter> imple
                 break;
         }
 
-            // Runs on every call, so onNewIntent puts another AgentWeb into webContainer and
-            // replaces mAgentWeb.
+            // Runs on every call, so onNewIntent releases the previous AgentWeb before it puts
+            // another into webContainer and replaces mAgentWeb.
+            if (mAgentWeb != null) {
+                mAgentWeb.getWebLifeCycle().onDestroy();
+            }
             mAgentWeb = AgentWeb.with(this)//传入Activity
                     .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
                     .useDefaultIndicator()// 使用默认进度条

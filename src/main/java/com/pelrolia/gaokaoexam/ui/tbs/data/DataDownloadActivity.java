@@ -115,8 +115,8 @@ public class DataDownloadActivity extends IBaseListActivity<DataDownloadContact.
      */
     private String selectTypeId;
     /**
-     * Keyword sent as "keyword". It is overwritten from the search box on every text change and on
-     * submit.
+     * Keyword sent as "keyword". It is overwritten from a non-empty search box on every text change
+     * and on submit, and cleared by cancel.
      */
     private String searchInfo;
 
@@ -197,8 +197,7 @@ public class DataDownloadActivity extends IBaseListActivity<DataDownloadContact.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Live search with checkEmpty false, so clearing the box shows no warning. For
-                // empty text, searchResult stores an empty searchInfo but does not reload the
-                // list.
+                // empty text, searchResult keeps the last keyword and does not reload the list.
                 searchResult(false);
             }
 
@@ -343,9 +342,10 @@ public class DataDownloadActivity extends IBaseListActivity<DataDownloadContact.
     }
 
     private void searchResult(boolean checkEmpty) {
-        // Stored even when empty, so a later page load sends the current box contents.
-        searchInfo = dataSearchInfo.getText().toString();
-        if (!TextUtils.isEmpty(searchInfo)) {
+        // An emptied box keeps the last keyword, so later pages match the rows shown; cancel clears
+        // it.
+        if (!TextUtils.isEmpty(dataSearchInfo.getText())) {
+            searchInfo = dataSearchInfo.getText().toString();
             showLoading();
             refreshData();
         } else {
@@ -367,7 +367,19 @@ public class DataDownloadActivity extends IBaseListActivity<DataDownloadContact.
         dataTypeInfo.setType_name("默认");
         dataTypeList.add(dataTypeInfo);
         dataTypeList.addAll(dataType.getType_list());
-        dataClassifyAdapter.addAll(dataTypeList);
+        // Each answer replaces the strip's entries; business-policy mode has no strip.
+        if (dataClassifyAdapter != null) {
+            dataClassifyAdapter.clear();
+            dataClassifyAdapter.addAll(dataTypeList);
+        }
+        // The popup lists the same entries, so its row n is server entry n - 1 in onMemberSelect.
+        if (memberPopupWindow != null) {
+            List<String> typeNames = new ArrayList<>();
+            for (DataType.DataTypeInfo info : dataTypeList) {
+                typeNames.add(info.getType_name());
+            }
+            memberPopupWindow.setSelectData(typeNames);
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.io.File;
 
 public class LogDownloadListener extends DownloadListener {
 
-    private static final String TAG = "LogDownloadListener";
+    public static final String TAG = "LogDownloadListener";
 
     public LogDownloadListener() {
         super(TAG);
