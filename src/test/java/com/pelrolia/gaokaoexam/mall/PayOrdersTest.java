@@ -85,6 +85,14 @@ public class PayOrdersTest extends MallTestBase {
         state.setInt(order, 2);
     }
 
+    /** An order placed, paid through markPaid and shipped by the server's admin call. */
+    private static String shippedOrder() throws Exception {
+        String no = placeOrder();
+        markPaid(no);
+        api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF1\"}", true);
+        return no;
+    }
+
     private static Object field(Object owner, String name) throws Exception {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -94,9 +102,7 @@ public class PayOrdersTest extends MallTestBase {
     @Test
     public void detailOfAShippedOrderOpensItsLogistics() throws Exception {
         login("13800000203");
-        String no = placeOrder();
-        markPaid(no);
-        api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF1\"}", true);
+        String no = shippedOrder();
 
         MallOrderDetailActivity detail = openDetail(no);
         assertEquals("收货人：张三       13911112222", text(detail, R.id.order_consignee_info));
@@ -122,9 +128,7 @@ public class PayOrdersTest extends MallTestBase {
     @Test
     public void orderListConfirmsReceiptAndDetailDeletesTheReceivedOrder() throws Exception {
         login("13800000206");
-        String no = placeOrder();
-        markPaid(no);
-        api("admin/order/ship", "{\"orderNo\":\"" + no + "\",\"company\":\"顺丰\",\"trackingNo\":\"SF2\"}", true);
+        String no = shippedOrder();
         Intent toReceive = new Intent(RuntimeEnvironment.getApplication(), MallOrderActivity.class).putExtra("cur_position", 2);
         MallOrderActivity orders = Robolectric.buildActivity(MallOrderActivity.class, toReceive).setup().get();
         Fragment tabs = orders.getSupportFragmentManager().getFragments().get(0);
