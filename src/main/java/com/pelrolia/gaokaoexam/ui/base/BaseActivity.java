@@ -124,10 +124,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The account's numeric id, 0 when nobody is logged in. Named with a suffix because
-     * getUserId() is taken by the platform's Context (the Android user, not the app's account).
+     * The account's numeric id, 0 when nobody is logged in. Not named getUserId(), which is taken
+     * by the platform's Context (the Android user, not the app's account).
      */
-    protected Integer getUserId_2() {
+    protected Integer getUserUid() {
         return AccountInfo.getUserUid(SPUtils.getInstance(this));
     }
 

@@ -78,7 +78,7 @@ public class MemberDetailActivity extends IBaseActivity<MemberDetailContact.Pres
         // Needs mPresenter already set here, and the response later uses the adapters created in
         // initView.
         mPresenter.getProblemListInfo();
-        getUserId_2();
+        getUserUid();
     }
 
     @Override

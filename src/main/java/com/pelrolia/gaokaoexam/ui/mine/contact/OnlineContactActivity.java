@@ -71,7 +71,7 @@ public class OnlineContactActivity extends IBaseActivity<OnlineContactContact.Pr
         // The user id is read right after the request is sent, well before the asynchronous reply
         // can arrive.
         mPresenter.getProblemListInfo();
-        userId = getUserId_2();
+        userId = getUserUid();
     }
 
     @OnClick({R.id.enter_feedback, R.id.online_contact})

@@ -183,7 +183,7 @@ public class MemberModifyActivity extends IBaseActivity<MemberModifyContact.Pres
         try {
             // The body always carries store_id, user_token, user_name and age; the address fields
             // are added only when present.
-            jsonObject.put("store_id", getUserId_2());
+            jsonObject.put("store_id", getUserUid());
             jsonObject.put("user_token", getUserToken());
             jsonObject.put("user_name", userName);
             jsonObject.put("age", useAge);
