@@ -18,7 +18,7 @@ public abstract class IBaseDetailActivity<T extends IBasePresenter> extends IBas
     @BindView(R.id.multiple_status_view)
     protected MultipleStatusView multipleStatusView;
 
-    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
+    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     protected String userToken;
 

@@ -33,9 +33,9 @@ public abstract class IBaseListActivity<T extends IBasePresenter, B> extends IBa
     protected RecyclerView recyclerView;
 
     /**
-     * -1 is MATCH_PARENT in both directions, so every status layout fills its container.
+     * MATCH_PARENT in both directions, so every status layout fills its container.
      */
-    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
+    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     /**
      * Next page to request; it starts at 1 and onShowNoMore advances it after each page arrives.

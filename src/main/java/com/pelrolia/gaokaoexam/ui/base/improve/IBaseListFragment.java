@@ -33,7 +33,7 @@ public abstract class IBaseListFragment<T extends IBasePresenter, B> extends IBa
     @BindView(R.id.recycler_view)
     protected RecyclerView recyclerView;
 
-    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
+    private static final RelativeLayout.LayoutParams DEFAULT_LAYOUT_PARAMS = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
     /**
      * Next page to request; it starts at 1 and onShowNoMore advances it after each page arrives.
