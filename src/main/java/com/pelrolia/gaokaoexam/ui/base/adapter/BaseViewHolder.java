@@ -36,9 +36,8 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     /**
      * Finds a child of the row by id, typed by the receiving variable.
      */
-    @SuppressWarnings("unchecked")
     protected <T extends View> T $(int id) {
-        return (T) itemView.findViewById(id);
+        return itemView.findViewById(id);
     }
 
     protected Context getContext() {

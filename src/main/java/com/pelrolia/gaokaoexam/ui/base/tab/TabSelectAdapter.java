@@ -60,7 +60,7 @@ public class TabSelectAdapter extends RecyclerArrayAdapter<String> {
         TextView tabTitle;
         private TabSelectHolder(ViewGroup parent, int layoutRes) {
             super(parent, layoutRes);
-            tabTitle = (TextView) $(R.id.tab_select_title);
+            tabTitle = $(R.id.tab_select_title);
         }
 
         @Override
