@@ -40,7 +40,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
             String code = null;
             // The auth code is only valid when the request succeeded
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 code = resp.code;
             }
             // A nonzero error code is posted with a null code, so subscribers must check the error
