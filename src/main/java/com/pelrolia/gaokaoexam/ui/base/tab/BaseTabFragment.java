@@ -82,7 +82,7 @@ public abstract class BaseTabFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrolled(int position, float posiitonOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
