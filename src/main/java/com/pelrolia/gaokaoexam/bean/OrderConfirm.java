@@ -215,8 +215,8 @@ public class OrderConfirm {
         }
 
         /**
-         * Returns Integer though the field and the setter use int; the value is autoboxed from the
-         * primitive, so it is never null and an unset field yields 0.
+         * Null when the server's answer names no address, which is how OrderInfoActivity tells that
+         * the user has none yet.
          */
         public Integer getAddressId() {
             return addressId;
