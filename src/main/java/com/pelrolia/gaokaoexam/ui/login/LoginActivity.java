@@ -99,7 +99,7 @@ public class LoginActivity extends IBaseActivity<LoginContact.Presenter> impleme
         // When key code 66 is released in the password field, this hides the keyboard and attempts
         // a login. Returning false lets the field still handle the key itself.
         loginPwd.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

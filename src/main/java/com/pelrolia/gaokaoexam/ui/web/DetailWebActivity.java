@@ -149,7 +149,7 @@ public class DetailWebActivity extends IBaseActivity<WebContact.Presenter> imple
                 mAgentWeb.getWebLifeCycle().onDestroy();
             }
             mAgentWeb = AgentWeb.with(this)//传入Activity
-                    .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                    .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                     .useDefaultIndicator()// 使用默认进度条
                     .createAgentWeb()
                     .ready()

@@ -63,7 +63,7 @@ public class DataFragment extends BaseTabFragment {
         mTabTitle = new String[]{"语文", "数学", "英语", "物理", "化学", "历史", "地理", "政治", "日语"};
         commonTab.setPadding(30, 0, 68, 0);
         commonTab.setxTabDisplayNum(7);
-        commonTab.setTabMode(0);
+        commonTab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         tabSelectDown.setVisibility(View.VISIBLE);
 
         // Page i gets subject type String.valueOf(i), so the first tab uses "0" and the last "8",

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.pelrolia.gaokaoexam.R;
 import com.pelrolia.gaokaoexam.ui.base.tab.BaseTabFragment;
 import com.pelrolia.gaokaoexam.ui.login.other.LoginOtherActivity;
@@ -79,7 +80,7 @@ public class ExamFragment extends BaseTabFragment {
 
         commonTab.setPadding(0, 0, 0, 0);
         commonTab.setxTabDisplayNum(6);
-        commonTab.setTabMode(0);
+        commonTab.setTabMode(XTabLayout.MODE_SCROLLABLE);
 
         for (String s : mTabTitle) {
             orderFragmentList.add(ExamCourseFragment.newInstance(s));
