@@ -391,7 +391,7 @@ public class DataDownloadActivity extends IBaseListActivity<DataDownloadContact.
             selectTypeId = "";
         } else {
             classifySelect.setText(memberName);
-            selectTypeId = ((DataType.DataTypeInfo) dataType.getType_list().get(position - 1)).getType_id();
+            selectTypeId = dataType.getType_list().get(position - 1).getType_id();
         }
         showLoading();
         refreshData();

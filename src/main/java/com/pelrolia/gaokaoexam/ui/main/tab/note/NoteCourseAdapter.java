@@ -74,10 +74,10 @@ public class NoteCourseAdapter extends RecyclerArrayAdapter<ArticleGroupBean> im
          * The views are looked up with the base holder's $ helper in field initializers, which run
          * only after the BaseViewHolder constructor has returned.
          */
-        TextView tvNoteName = (TextView)$(R.id.tv_note_name);
-        TextView tvNoteDetail = (TextView) $(R.id.tv_note_detail);
-        RecyclerView rvItemList = (RecyclerView)$(R.id.rv_item_list);
-        LinearLayout llExamItem = (LinearLayout) $(R.id.ll_exam_item);
+        TextView tvNoteName = $(R.id.tv_note_name);
+        TextView tvNoteDetail = $(R.id.tv_note_detail);
+        RecyclerView rvItemList = $(R.id.rv_item_list);
+        LinearLayout llExamItem = $(R.id.ll_exam_item);
 
 
         private NoteHolder(ViewGroup parent, int layoutId) {

@@ -66,9 +66,9 @@ public class NoteItemAdapter extends RecyclerArrayAdapter<ArticleResponses> impl
 
     private class ExamHolder extends BaseViewHolder<ArticleResponses> {
 
-        TextView tvItemName = (TextView) $(R.id.tv_item_name);
-        TextView tvItemDetail = (TextView) $(R.id.tv_item_detail);
-        ImageView tvExamIcon = (ImageView) $(R.id.im_exam_icon);
+        TextView tvItemName = $(R.id.tv_item_name);
+        TextView tvItemDetail = $(R.id.tv_item_detail);
+        ImageView tvExamIcon = $(R.id.im_exam_icon);
 
         private ExamHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
