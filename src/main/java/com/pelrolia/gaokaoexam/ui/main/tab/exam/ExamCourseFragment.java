@@ -34,9 +34,9 @@ public class ExamCourseFragment extends IBaseListFragment<ExamCourseContact.Pres
     public static ExamCourseFragment newInstance(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("exam_type",title);
-        ExamCourseFragment indexFragment = new ExamCourseFragment();
-        indexFragment.setArguments(bundle);
-        return indexFragment;
+        ExamCourseFragment fragment = new ExamCourseFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -79,14 +79,14 @@ public class ExamCourseFragment extends IBaseListFragment<ExamCourseContact.Pres
     public void onLoadData() {
         // The body is a one-field JSON object, for example {"subject":"语文"}, turned into a request
         // body by NetUtil.parseJson.
-        JSONObject nickObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            nickObject.put("subject",subject);
+            jsonObject.put("subject",subject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        mPresenter.productListExam(NetUtil.parseJson(nickObject));
+        mPresenter.productListExam(NetUtil.parseJson(jsonObject));
     }
 
     @Override

@@ -45,15 +45,15 @@ public class ExamFragment extends BaseTabFragment {
     private int currentPosition = 0;
 
     /**
-     * Despite its name, the parameter is a tab index, stored under "current_position".
+     * The parameter is a tab index, stored under "current_position".
      */
-    public static ExamFragment newInstance(int groupName) {
+    public static ExamFragment newInstance(int position) {
         Bundle bundle = new Bundle();
-        bundle.putInt("current_position", groupName);
+        bundle.putInt("current_position", position);
 
-        ExamFragment indexFragment = new ExamFragment();
-        indexFragment.setArguments(bundle);
-        return indexFragment;
+        ExamFragment fragment = new ExamFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -137,9 +137,9 @@ public class ExamFragment extends BaseTabFragment {
         commonPager.setCurrentItem(position);
         // The cast holds because initView adds only ExamCourseFragment pages; a position outside
         // the list makes get throw IndexOutOfBoundsException.
-        ExamCourseFragment shopDetailFragment = (ExamCourseFragment) orderFragmentList.get(position);
+        ExamCourseFragment courseFragment = (ExamCourseFragment) orderFragmentList.get(position);
         // The chosen page is reloaded after the switch, not just shown.
-        shopDetailFragment.refreshData();
+        courseFragment.refreshData();
     }
 
     @Override
