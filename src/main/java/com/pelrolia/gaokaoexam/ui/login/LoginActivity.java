@@ -96,7 +96,7 @@ public class LoginActivity extends IBaseActivity<LoginContact.Presenter> impleme
             loginPhone.setText(userPhone);
         }
 
-        // When key code 66 is released in the password field, this hides the keyboard and attempts
+        // When the Enter key is released in the password field, this hides the keyboard and attempts
         // a login. Returning false lets the field still handle the key itself.
         loginPwd.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
