@@ -29,11 +29,11 @@ public class UserTotalPresenter extends IPresenter<UserTotalContact.View> implem
         getApiService().getUserSignList(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((UserTotalContact.View) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<UserSignBean>(mView, true) {
                     @Override
                     protected void onSuccess(UserSignBean t) {
-                        ((UserTotalContact.View) mView).showUserSignList(t);
+                        mView.showUserSignList(t);
                     }
                 });
     }
@@ -45,11 +45,11 @@ public class UserTotalPresenter extends IPresenter<UserTotalContact.View> implem
         getApiService().integralUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(((UserTotalContact.View) mView).bindAutoDispose())
+                .as(mView.bindAutoDispose())
                 .subscribe(new ICommonSubscriber<IntegralUserBean>(mView, true) {
                     @Override
                     protected void onSuccess(IntegralUserBean t) {
-                        ((UserTotalContact.View) mView).showIntegralUserTotal(t);
+                        mView.showIntegralUserTotal(t);
                     }
                 });
     }
