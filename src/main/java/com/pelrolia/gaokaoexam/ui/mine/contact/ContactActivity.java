@@ -55,9 +55,9 @@ public class ContactActivity extends BaseActivity {
             showMessage(getString(R.string.contact_url_missing));
             return;
         }
-        // -1, -1 is MATCH_PARENT, so the browser fills the container.
+        // MATCH_PARENT both ways, so the browser fills the container.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
