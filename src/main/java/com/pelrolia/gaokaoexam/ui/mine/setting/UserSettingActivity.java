@@ -120,9 +120,9 @@ public class UserSettingActivity
         sureCancelDialog.show();
         sureCancelDialog.setContentTitle("是否确认拨打  ？");
         sureCancelDialog.setOnSureListener(() -> {
-            Intent tt = new Intent(Intent.ACTION_DIAL);
-            tt.setData(Uri.parse("tel:"));
-            startActivity(tt);
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+            dialIntent.setData(Uri.parse("tel:"));
+            startActivity(dialIntent);
         });
     }
 
