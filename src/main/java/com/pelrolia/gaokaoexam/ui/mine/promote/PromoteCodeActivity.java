@@ -74,10 +74,9 @@ public class PromoteCodeActivity extends IBaseActivity<PromoteCodeContact.Presen
     }
 
     public void btnCopy(View view) {
-        String data = userPromoted;
         ClipboardManager manager = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the stored code as plain text, under the clipboard label "label".
-        manager.setPrimaryClip(ClipData.newPlainText("label", data));
+        manager.setPrimaryClip(ClipData.newPlainText("label", userPromoted));
 
         ToastUtil.showToastMessage(this, "邀请码已复制");
     }
