@@ -45,11 +45,11 @@ public class UserSureCancelDialog extends BaseDialog implements View.OnClickList
     protected void initView() {
         super.initView();
         FrameLayout webContainer = findViewById(R.id.web_container);
-        // Loads mContent as the address of a web view that fills web_container, since -1 is
-        // MATCH_PARENT for both width and height. AgentWeb's default progress indicator is shown
+        // Loads mContent as the address of a web view that fills web_container, with MATCH_PARENT
+        // for both width and height. AgentWeb's default progress indicator is shown
         // while it loads.
         AgentWeb.with(mActivity)
-                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

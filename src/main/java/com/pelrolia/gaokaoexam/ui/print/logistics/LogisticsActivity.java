@@ -34,10 +34,10 @@ public class LogisticsActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         super.initEvent();
-        // The -1, -1 layout parameters are MATCH_PARENT, so the browser fills the bound container.
+        // The MATCH_PARENT layout parameters make the browser fill the bound container.
         // If the extra is missing, go() receives null.
         AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
