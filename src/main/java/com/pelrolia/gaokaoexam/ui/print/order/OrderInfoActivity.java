@@ -102,10 +102,10 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 is handled. Result 2 carries a chosen address. Results 3 and 0 (0 is
-        // RESULT_CANCELED) reload the whole confirmation.
-        if (resultCode == 2) {
-            if (requestCode == 1) {
+        // Only the address request code is handled. RESULT_ADDRESS_SELECT carries a chosen address.
+        // RESULT_ADDRESS_CHANGED and RESULT_CANCELED reload the whole confirmation.
+        if (resultCode == MallAddressActivity.RESULT_ADDRESS_SELECT) {
+            if (requestCode == MallAddressActivity.ADDRESS_REQUEST_CODE) {
                 // A null address parcel resets the screen to the "add address" state and clears
                 // mAddressId.
                 AddressList.ListDTO addressDTO = data.getParcelableExtra("address_detail");
@@ -125,8 +125,8 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                     mAddressId = null;
                 }
             }
-        } else if (resultCode == 3) {
-            if (requestCode == 1) {
+        } else if (resultCode == MallAddressActivity.RESULT_ADDRESS_CHANGED) {
+            if (requestCode == MallAddressActivity.ADDRESS_REQUEST_CODE) {
                 if (orderProductAdapter != null) {
                     // The list is cleared before reloading because showOrderConfirmInfo appends
                     // items with addAll. Without the clear, every product would appear twice.
@@ -134,8 +134,8 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                 }
                 getOrderConfirm();
             }
-        } else if (resultCode == 0) {
-            if (requestCode == 1) {
+        } else if (resultCode == RESULT_CANCELED) {
+            if (requestCode == MallAddressActivity.ADDRESS_REQUEST_CODE) {
                 if (orderProductAdapter != null) {
                     orderProductAdapter.clear();
                 }
