@@ -217,7 +217,7 @@ public class CartFragment extends IBaseListFragment<CartContact.Presenter, CartL
         }
     }
 
-    public boolean isNull() {
+    public boolean hasItems() {
         // True when at least one item is loaded.
         return dataArray != null && dataArray.size() > 0;
     }
@@ -225,7 +225,7 @@ public class CartFragment extends IBaseListFragment<CartContact.Presenter, CartL
     private double getTotalPrice() {
         // Example: checked items with count 2 at price 3.5 and count 1 at price 10 give 2×3.5 +
         // 1×10 = 17.0. Unchecked items add nothing, and with no loaded items the total is 0.
-        if (!isNull()) return 0d;
+        if (!hasItems()) return 0d;
         double total = 0d;
         for (CartList.ListDTO c : dataArray) {
             if (c.isChecked()) {
