@@ -90,7 +90,7 @@ public class MallOrderDetailActivity extends IBaseDetailActivity<MallOrderDetail
 
         // The header's back button takes the same path as the system back key, so the result code
         // is set either way.
-        themeHeader.setOnBackClickListener(() -> isRefreshWhileBack());
+        themeHeader.setOnBackClickListener(() -> finishWithResult());
 
     }
 
@@ -262,7 +262,7 @@ public class MallOrderDetailActivity extends IBaseDetailActivity<MallOrderDetail
 
         showMessage("删除成功");
         backRefresh = true;
-        isRefreshWhileBack();
+        finishWithResult();
     }
 
     private boolean backRefresh;
@@ -271,7 +271,7 @@ public class MallOrderDetailActivity extends IBaseDetailActivity<MallOrderDetail
      * Single exit path for the header back button, the back key and deletion. RESULT_OK is set
      * only after a cancel or delete succeeded here; otherwise no result is set before finishing.
      */
-    private void isRefreshWhileBack()
+    private void finishWithResult()
     {
         if (backRefresh)
             setResult(RESULT_OK);
@@ -282,7 +282,7 @@ public class MallOrderDetailActivity extends IBaseDetailActivity<MallOrderDetail
     @Override
     public void onBackPressed()
     {
-        isRefreshWhileBack();
+        finishWithResult();
     }
 
     @Override
