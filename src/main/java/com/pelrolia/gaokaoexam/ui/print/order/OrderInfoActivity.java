@@ -51,7 +51,7 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
     @BindView(R.id.agency_phone_input)
     TextView agencyNamePhone;
     @BindView(R.id.agency_address)
-    TextView agencyAdddress;
+    TextView agencyAddress;
     @BindView(R.id.recycler_view)
     RecyclerView orderProductRecycler;
     @BindView(R.id.tv_product_money)
@@ -115,13 +115,13 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
                     // Name and phone are joined with three spaces here, but showOrderConfirmInfo
                     // joins them with one space.
                     agencyNamePhone.setText(String.format("%s   %s", addressDTO.getRealName(), addressDTO.getPhone()));
-                    agencyAdddress.setText(String.format("%s%s%s%s", addressDTO.getProvince(), addressDTO.getCity(), addressDTO.getDistrict(), addressDTO.getDetail()));
+                    agencyAddress.setText(String.format("%s%s%s%s", addressDTO.getProvince(), addressDTO.getCity(), addressDTO.getDistrict(), addressDTO.getDetail()));
                     mAddressId = addressDTO.getId();
                 } else {
                     flAddressGo.setVisibility(View.GONE);
                     flAddressAdd.setVisibility(View.VISIBLE);
                     agencyNamePhone.setText("");
-                    agencyAdddress.setText("");
+                    agencyAddress.setText("");
                     mAddressId = null;
                 }
             }
@@ -189,13 +189,13 @@ public class OrderInfoActivity extends IBaseActivity<OrderInfoContact.Presenter>
             flAddressGo.setVisibility(View.VISIBLE);
             flAddressAdd.setVisibility(View.GONE);
             agencyNamePhone.setText(String.format("%s %s", orderInfoVoDTO.getRealName(), orderInfoVoDTO.getPhone()));
-            agencyAdddress.setText(String.format("%s%s%s%s", orderInfoVoDTO.getProvince(), orderInfoVoDTO.getCity(), orderInfoVoDTO.getDistrict(), orderInfoVoDTO.getDetail()));
+            agencyAddress.setText(String.format("%s%s%s%s", orderInfoVoDTO.getProvince(), orderInfoVoDTO.getCity(), orderInfoVoDTO.getDistrict(), orderInfoVoDTO.getDetail()));
             mAddressId = orderInfoVoDTO.getAddressId();
         } else {
             flAddressGo.setVisibility(View.GONE);
             flAddressAdd.setVisibility(View.VISIBLE);
             agencyNamePhone.setText("");
-            agencyAdddress.setText("");
+            agencyAddress.setText("");
             mAddressId = null;
         }
         if (mOrderConfirm.getOrderInfoVo() != null && mOrderConfirm.getOrderInfoVo().getOrderDetailList() != null && mOrderConfirm.getOrderInfoVo().getOrderDetailList().size() > 0) {

@@ -102,7 +102,7 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         });
         // The remaining display fields only need a type-checked lookup.
         target.agencyNamePhone = Utils.findRequiredViewAsType(source, R.id.agency_phone_input, "field 'agencyNamePhone'", TextView.class);
-        target.agencyAdddress = Utils.findRequiredViewAsType(source, R.id.agency_address, "field 'agencyAdddress'", TextView.class);
+        target.agencyAddress = Utils.findRequiredViewAsType(source, R.id.agency_address, "field 'agencyAddress'", TextView.class);
         target.orderProductRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'orderProductRecycler'", RecyclerView.class);
         target.tvProductMoney = Utils.findRequiredViewAsType(source, R.id.tv_product_money, "field 'tvProductMoney'", TextView.class);
         target.tvProductPostage = Utils.findRequiredViewAsType(source, R.id.tv_product_postage, "field 'tvProductPostage'", TextView.class);
@@ -143,7 +143,7 @@ public class OrderInfoActivity_ViewBinding implements Unbinder {
         target.flAddressGo = null;
         target.flAddressAdd = null;
         target.agencyNamePhone = null;
-        target.agencyAdddress = null;
+        target.agencyAddress = null;
         target.orderProductRecycler = null;
         target.tvProductMoney = null;
         target.tvProductPostage = null;
