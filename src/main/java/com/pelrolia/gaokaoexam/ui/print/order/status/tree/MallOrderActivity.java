@@ -1,7 +1,7 @@
 /*
  * Hosts one order-status fragment in R.id.replenish_order_container and passes it a requested list
  * position. Callers start it through show, optionally with a "cur_position" extra. initView and
- * onNewIntent both hand their intent to cancelDiffStatus, which reads the position, asks an
+ * onNewIntent both hand their intent to showOrderStatus, which reads the position, asks an
  * existing fragment to scroll there, and then shows the fragment, creating and adding it on the
  * first call. The fragment is kept in a field, so a later intent reuses it instead of adding a
  * second one.
@@ -33,7 +33,7 @@ public class MallOrderActivity extends BaseActivity {
 
 
     /**
-     * The position is read back under the same "cur_position" key in cancelDiffStatus.
+     * The position is read back under the same "cur_position" key in showOrderStatus.
      */
     public static void show(Context context, int position) {
         Intent intent = new Intent(context, MallOrderActivity.class);
@@ -50,21 +50,21 @@ public class MallOrderActivity extends BaseActivity {
     protected void initView() {
         super.initView();
 
-        cancelDiffStatus(getIntent());
+        showOrderStatus(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        cancelDiffStatus(intent);
+        showOrderStatus(intent);
     }
 
     /**
      * On the first call the fragment is still null, so the scroll is skipped and the position goes
      * through newInstance instead. Later calls scroll the fragment that already exists.
      */
-    private void cancelDiffStatus(Intent intent) {
+    private void showOrderStatus(Intent intent) {
         curPosition = intent.getIntExtra("cur_position", 0);
 
         if (onlineOrderStatusFragment != null) {
